@@ -1,0 +1,20 @@
+package com.milelio.qqks.callphone;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+
+public class SlidingLinearLayout extends LinearLayout {
+
+    public SlidingLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return super.onInterceptTouchEvent(ev);
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.milelio.qqks.entity;
+
+public class CancelEntity {
+}

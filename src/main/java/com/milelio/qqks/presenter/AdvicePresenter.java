@@ -1,0 +1,4 @@
+package com.milelio.qqks.presenter;
+
+public class AdvicePresenter {
+}
