@@ -11,7 +11,6 @@ import butterknife.Unbinder;
 
 import com.velroro.presenter.BasePresenter;
 import com.velroro.presenter.BaseRxPresenter;
-import com.velroro.utils.Toasts;
 import com.velroro.view.BaseView;
 import com.anthonycr.grant.PermissionsManager;
 import com.bigkoo.svprogresshud.SVProgressHUD;
@@ -173,7 +172,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
      */
     @Override
     public void showError(String msg) {
-        Toasts.showShort(BaseApplication.getAppContext(), msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -14,7 +14,6 @@ import butterknife.Unbinder;
 import com.velroro.presenter.BasePresenter;
 import com.velroro.presenter.BaseRxPresenter;
 import com.velroro.ui.widget.MLoadingDialog;
-import com.velroro.utils.Toasts;
 import com.velroro.view.BaseView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.trello.rxlifecycle2.components.support.RxFragment;
@@ -182,7 +181,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
      */
     @Override
     public void showError(String msg) {
-        Toasts.showShort(BaseApplication.getAppContext(), msg);
+        ToastUtils.showShort(msg);
     }
 
     public void showToast(String msg) {

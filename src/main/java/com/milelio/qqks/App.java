@@ -2,7 +2,7 @@ package com.milelio.qqks;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.multidex.MultiDexApplication;
+import com.velroro.BaseApplication;
 import android.support.v7.app.AppCompatDelegate;
 
 import com.baidu.mapapi.CoordType;
@@ -21,7 +21,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class App extends MultiDexApplication {
+public class App extends BaseApplication {
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {

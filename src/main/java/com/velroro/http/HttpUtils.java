@@ -1,7 +1,7 @@
 package com.velroro.http;
 
 import com.velroro.BaseApplication;
-import com.velroro.utils.SPs;
+import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
@@ -88,7 +88,7 @@ public class HttpUtils {
     private static void addProtocolParams() {
         //添加公共请求头
         HttpHeaders headers = new HttpHeaders();
-        String token = (String) SPs.get(mContext, "token", "");
+        String token = SPUtils.getInstance().getString("token", "");
         headers.put("token", token);
         OkGo.getInstance().addCommonHeaders(headers);
     }
