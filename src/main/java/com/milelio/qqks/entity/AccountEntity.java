@@ -150,7 +150,7 @@ public class AccountEntity {
     /**
      * sjx 评价
      */
-    private Comment comment;
+    private EvaluateEntity comment;
 
     public String getSerialNumber() {
         return serialNumber;
@@ -336,11 +336,11 @@ public class AccountEntity {
         this.orderId = orderId;
     }
 
-    public Comment getComment() {
+    public EvaluateEntity getComment() {
         return comment;
     }
 
-    public void setComment(Comment comment) {
+    public void setComment(EvaluateEntity comment) {
         this.comment = comment;
     }
 

@@ -1,4 +1,0 @@
-package com.milelio.qqks.entity;
-
-public class BecomeSjxEntity {
-}

@@ -1,0 +1,7 @@
+package com.milelio.qqks.entity;
+
+/**
+ * 修改小费结果
+ */
+public class TipEntity {
+}

@@ -1,0 +1,9 @@
+package com.milelio.qqks.event;
+
+public class ClearEvent {
+    private String message;
+
+    public ClearEvent(String message) {
+        this.message = message;
+    }
+}
