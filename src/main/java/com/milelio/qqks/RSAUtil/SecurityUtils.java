@@ -57,8 +57,8 @@ public class SecurityUtils {
             byte[] keys = key.getBytes("UTF8");
             byte[] des=new byte[24];
             for(int i=0;i<((keys.length)<(des.length)?(keys.length):(des.length));i++) des[i]=keys[i];
-            SecretKeySpec sk = new SecretKeySpec(des, "3DES");
-            Cipher cipher = Cipher.getInstance("3DES");
+            SecretKeySpec sk = new SecretKeySpec(des, "DESede");
+            Cipher cipher = Cipher.getInstance("DESede");
             if(!TextUtils.isEmpty(data))
             {
                 //加密
@@ -82,7 +82,7 @@ public class SecurityUtils {
     }
 
     /**
-     * 对称加密（实际使用des算法，密钥补齐为32字节）
+     * aes对称加密
      * @param data 加/解密的内容
      * @param key 密钥
      * @param mode 加/解密
@@ -94,8 +94,8 @@ public class SecurityUtils {
             byte[] keys = key.getBytes("UTF8");
             byte[] des=new byte[32];
             for(int i=0;i<((keys.length)<(des.length)?(keys.length):(des.length));i++) des[i]=keys[i];
-            SecretKeySpec sk = new SecretKeySpec(des, "des");
-            Cipher cipher = Cipher.getInstance("des");
+            SecretKeySpec sk = new SecretKeySpec(des, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
             if(!TextUtils.isEmpty(data))
             {
                 //加密
