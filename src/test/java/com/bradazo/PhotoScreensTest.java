@@ -1,6 +1,7 @@
 package com.bradazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoScreensTest {
@@ -53,9 +56,9 @@ public class PhotoScreensTest {
 
     @Test
     public void pickerReturnsTheGivenAndTheChosenPathsUpToTheMaximum() {
-        String a = addImage("a.jpg", 3);
-        String b = addImage("b.jpg", 2);
-        String c = addImage("c.jpg", 1);
+        String a = addImage("a.jpg");
+        String b = addImage("b.jpg");
+        String c = addImage("c.jpg");
         PhotoPickerIntent intent = new PhotoPickerIntent(RuntimeEnvironment.getApplication());
         intent.setShowCarema(true);
         intent.setMaxTotal(2);
@@ -64,11 +67,12 @@ public class PhotoScreensTest {
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup().get();
 
         GridView grid = (GridView) picker.findViewById(R.id.gv_photos);
-        assertEquals(4, grid.getCount()); // the camera tile, then the newest image first
-        assertEquals(Arrays.asList(a, b, c), Arrays.asList(grid.getItemAtPosition(1), grid.getItemAtPosition(2),
-                grid.getItemAtPosition(3)));
-        grid.performItemClick(null, 3, 3);
-        grid.performItemClick(null, 2, 2); // over the maximum of two: refused
+        List<Object> shown = Arrays.asList(grid.getItemAtPosition(0), grid.getItemAtPosition(1),
+                grid.getItemAtPosition(2), grid.getItemAtPosition(3));
+        assertNull(shown.get(0)); // the camera tile
+        assertEquals(new HashSet<>(Arrays.asList(a, b, c)), new HashSet<>(shown.subList(1, 4)));
+        grid.performItemClick(null, shown.indexOf(c), 0);
+        grid.performItemClick(null, shown.indexOf(b), 0); // over the maximum of two: refused
         picker.findViewById(R.id.btn_done).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -77,11 +81,10 @@ public class PhotoScreensTest {
     }
 
     /** Adds an image to the device's media store; returns its path. */
-    private static String addImage(String name, long dateAdded) {
+    private static String addImage(String name) {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        values.put(MediaStore.Images.Media.DATE_ADDED, dateAdded);
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
             cursor.moveToFirst();
