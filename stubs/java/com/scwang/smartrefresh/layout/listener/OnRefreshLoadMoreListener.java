@@ -1,0 +1,7 @@
+package com.scwang.smartrefresh.layout.listener;
+
+/**
+ * Replacement for SmartRefreshLayout's combined listener (not served; see README).
+ */
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}
