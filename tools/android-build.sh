@@ -35,6 +35,8 @@ for aar in "$T"/aar/test/*.aar; do
 done
 # com.velroro names its own R (ImageViewActivity): it shares the app's resources
 packages+=(com.velroro)
+# the Android-PickerView replacement (stubs/java) reads its wheel ids from its own R (stubs/res)
+packages+=(com.bigkoo.pickerview)
 
 manifest_dir="$T/aar/x/manifest"
 mkdir -p "$manifest_dir"
@@ -44,7 +46,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M "$manifest_dir/AndroidManifest.xml" \
     -I "$FRAMEWORK" \
-    -S src/main/res "${res_dirs[@]}" \
+    -S src/main/res -S stubs/res "${res_dirs[@]}" \
     --extra-packages "$extra" \
     -J "$T/generated-sources/r" \
     -F "$T/resources.ap_"

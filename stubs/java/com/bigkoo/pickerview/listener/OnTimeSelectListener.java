@@ -1,0 +1,13 @@
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Replacement for Android-PickerView's OnTimeSelectListener (not served; see README): the chosen date and time.
+ */
+public interface OnTimeSelectListener {
+
+    void onTimeSelect(Date date, View v);
+}
