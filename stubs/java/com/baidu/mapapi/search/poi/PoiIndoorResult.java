@@ -1,0 +1,10 @@
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for the Baidu map SDK's PoiIndoorResult (not served; see README): a listener parameter type; this stand-in's
+ * searches never produce one.
+ */
+public class PoiIndoorResult extends SearchResult {
+}
