@@ -28,6 +28,17 @@ public class ImageLoadUtil {
     }
 
     /**
+     * 加载资源图片
+     */
+    public static void displayNativeImage(Context mContext, int mResId, ImageView mIv, int playHolderRes, int errorRes){
+        RequestOptions mRequestOptions = new RequestOptions();
+        mRequestOptions.placeholder(playHolderRes)
+                .dontAnimate()
+                .error(errorRes);
+        Glide.with(mContext).load(mResId).apply(mRequestOptions).into(mIv);
+    }
+
+    /**
      * 加载圆角本地图片
      * @param mContext
      * @param mPath

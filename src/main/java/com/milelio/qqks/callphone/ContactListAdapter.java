@@ -14,6 +14,7 @@ import android.widget.QuickContactBadge;
 import android.widget.TextView;
 
 import com.milelio.qqks.R;
+import com.milelio.qqks.ui.PinyinUtils;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -136,14 +137,14 @@ public class ContactListAdapter extends BaseAdapter {
             return "#";
         }
         String c = str.trim().substring(0, 1);
-        if (CharUtil.isChineseByREG(str)) {
-            String pinyin = CharUtil.getFirstPinYin(str);
+        if (PinyinUtils.isChineseByREG(str)) {
+            String pinyin = PinyinUtils.getFirstPinYin(str);
             if (pinyin != null) {
                 return pinyin;
             }
             return "#";
         } else {
-            if (CharUtil.isEnglish(c.charAt(0))) {
+            if (PinyinUtils.isEnglish(c.charAt(0))) {
                 return (c + "").toUpperCase();
             } else {
                 return "#";

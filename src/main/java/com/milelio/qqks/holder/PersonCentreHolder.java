@@ -17,7 +17,7 @@ import com.milelio.qqks.adapter.VBaseHolder;
 import com.milelio.qqks.entity.PersonTabEntity;
 import com.milelio.qqks.ui.OrderActivity;
 import com.milelio.qqks.ui.SjxOrderActivity;
-import com.milelio.qqks.utils.ImageLoadUtil;
+import com.velroro.image.ImageLoadUtil;
 import com.milelio.qqks.utils.IndicatorLineUtil;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.milelio.qqks.adapter.VBaseHolder;
 import com.milelio.qqks.entity.PersonTabEntity;
 import com.milelio.qqks.ui.OpinionActivity;
 import com.milelio.qqks.ui.SettingActivity;
-import com.milelio.qqks.utils.ImageLoadUtil;
+import com.velroro.image.ImageLoadUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.milelio.qqks.adapter.VBaseHolder;
 import com.milelio.qqks.entity.PersonEntity;
 import com.milelio.qqks.event.ImageHeadData;
 import com.milelio.qqks.ui.MyWalletActivity;
-import com.milelio.qqks.utils.ImageLoadUtil;
+import com.velroro.image.ImageLoadUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -45,7 +45,7 @@ import com.milelio.qqks.entity.UserSendNoEntity;
 import com.milelio.qqks.event.AuditEvent;
 import com.milelio.qqks.presenter.AECPresenter;
 import com.milelio.qqks.utils.GlideEngine;
-import com.milelio.qqks.utils.ImageLoadUtil;
+import com.velroro.image.ImageLoadUtil;
 import com.milelio.qqks.utils.maputil.ListUtil;
 
 import io.reactivex.Flowable;

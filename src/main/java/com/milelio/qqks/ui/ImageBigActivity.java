@@ -12,7 +12,7 @@ import com.velroro.BaseActivity;
 import com.aries.ui.view.title.TitleBarView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.milelio.qqks.R;
-import com.milelio.qqks.utils.ImageLoadUtil;
+import com.velroro.image.ImageLoadUtil;
 
 /**
  * 放大图片

@@ -70,4 +70,26 @@ public class PinyinUtils {
         // becomes "za 1" and then "za1".
         return pinyinName.toString().replaceAll("\\W", "").trim();
     }
+
+    /**
+     * 是否含有中文
+     */
+    public static boolean isChineseByREG(String str) {
+        return str != null && str.matches(".*[\\u4E00-\\u9FA5].*");
+    }
+
+    /**
+     * 拼音首字母（大写）
+     */
+    public static String getFirstPinYin(String str) {
+        String spell = getFirstSpell(str);
+        return spell.isEmpty() ? null : spell.substring(0, 1).toUpperCase();
+    }
+
+    /**
+     * 是否英文字母
+     */
+    public static boolean isEnglish(char c) {
+        return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z');
+    }
 }

@@ -33,7 +33,7 @@ import com.milelio.qqks.entity.TakeOrderEntity;
 import com.milelio.qqks.entity.TripDetailEntity;
 import com.milelio.qqks.event.CancelOrderData;
 import com.milelio.qqks.presenter.SJXTripPresenter;
-import com.milelio.qqks.utils.ImageLoadUtil;
+import com.velroro.image.ImageLoadUtil;
 import com.milelio.qqks.utils.MobileUtil;
 
 import java.util.ArrayList;
