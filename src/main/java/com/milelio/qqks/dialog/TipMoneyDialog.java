@@ -52,13 +52,13 @@ public class TipMoneyDialog extends BaseDialog<TipMoneyDialog> {
                 if (StringUtils.isTrimEmpty(edtMoney.getText().toString())) {
                     Toast.makeText(mContext, "小费至少大于0元", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (Float.parseFloat(edtMoney.getText().toString()) == 0) {
+                } else if (Math.round(Float.parseFloat(edtMoney.getText().toString())) == 0) {
                     Toast.makeText(mContext, "小费至少大于0元", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 EventBus eventBus = EventBus.getDefault();
-                eventBus.post(new TipEvent(Integer.parseInt(edtMoney.getText().toString()), 1));
+                eventBus.post(new TipEvent(Math.round(Float.parseFloat(edtMoney.getText().toString())), 1));
                 dismiss();
                 break;
         }
