@@ -40,6 +40,7 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        idle(); // runs what clicks left posted (ButterKnife re-enables clicks so), before the looper is reset
         RxJavaPlugins.reset();
         System.clearProperty("qqks.host");
         server.stop();
