@@ -38,6 +38,7 @@ public class TipMoneyDialogTest {
         EventBus.getDefault().register(this);
         dialog = new TipMoneyDialog(Robolectric.buildActivity(Activity.class).setup().get());
         dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
