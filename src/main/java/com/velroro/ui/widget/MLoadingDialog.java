@@ -1,35 +1,30 @@
 package com.velroro.ui.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.widget.TextView;
+
+import com.bigkoo.svprogresshud.SVProgressHUD;
 
 /**
- * @Description 加载对话框
+ * @Description 加载对话框（Fragment用；Activity直接用SVProgressHUD）
  */
 public class MLoadingDialog {
 
-    private static Dialog dialog;
+    private static SVProgressHUD progressHUD;
 
     public static void show(Context context, String msg) {
         dismiss();
-        TextView text = new TextView(context);
-        text.setPadding(48, 48, 48, 48);
-        text.setText(msg);
-        dialog = new Dialog(context);
-        dialog.setContentView(text);
-        dialog.setCancelable(false);
-        dialog.show();
+        progressHUD = new SVProgressHUD(context);
+        progressHUD.showWithStatus(msg);
     }
 
     public static boolean isShow() {
-        return dialog != null && dialog.isShowing();
+        return progressHUD != null && progressHUD.isShowing();
     }
 
     public static void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
+        if (progressHUD != null) {
+            progressHUD.dismiss();
+            progressHUD = null;
         }
     }
 }
