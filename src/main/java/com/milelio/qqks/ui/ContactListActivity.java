@@ -220,6 +220,7 @@ public class ContactListActivity extends BaseActivity {
                     } else {
                         // 创建联系人对象
                         LocalContact localContact = new LocalContact();
+                        localContact.setContactId(contactId);
                         localContact.setName(name);
                         localContact.setPhoneNum(number);
                         localContact.setSortKey(sortKey);
