@@ -117,7 +117,7 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().isRegistered(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
 
