@@ -10,10 +10,13 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -32,7 +35,8 @@ public class StandIn extends ExternalResource {
     public StandInServer server;
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
+        openClickGuard();
         server = new StandInServer(0);
         System.setProperty("qqks.host", server.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -43,6 +47,16 @@ public class StandIn extends ExternalResource {
         RxJavaPlugins.reset();
         System.clearProperty("qqks.host");
         server.stop();
+    }
+
+    /**
+     * ButterKnife's click guard (static) lets one click through and opens again when the main looper runs what the
+     * click posted: idle() after a click on a bound view. A test that ended before that leaves it shut for the next.
+     */
+    private static void openClickGuard() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs what is posted to the main looper: the answers of calls made so far. */
