@@ -112,7 +112,7 @@ public class ImgHeadPresenter extends ImgHeadContract.Presenter {
         subscribeOn(model.modilfyImgHead(body), new ApiObserver<BaseModel<String>>() {
             @Override
             protected void onError(ApiException e) {
-
+                view.hideProgress();
             }
 
             @Override
