@@ -36,6 +36,8 @@ public class StandIn extends ExternalResource {
         server = new StandInServer(0);
         System.setProperty("qqks.host", server.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SPUtils.getInstance().clear(); // blankj keeps its SharedPreferences across tests
+        SPUtils.getInstance("APP_INFO").clear();
     }
 
     @Override

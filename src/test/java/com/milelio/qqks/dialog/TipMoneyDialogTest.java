@@ -36,6 +36,7 @@ public class TipMoneyDialogTest {
         EventBus.getDefault().register(this);
         dialog = new TipMoneyDialog(Robolectric.buildActivity(Activity.class).setup().get());
         dialog.show();
+        com.milelio.qqks.StandIn.idle(); // attaches the window, so the click below can re-enable ButterKnife's debouncer
     }
 
     @After
@@ -46,6 +47,7 @@ public class TipMoneyDialogTest {
     private void sure(String money) {
         ((EditText) dialog.findViewById(R.id.edt_money)).setText(money);
         dialog.findViewById(R.id.tv_sure).performClick();
+        com.milelio.qqks.StandIn.idle(); // re-enables ButterKnife's click debouncer (static) for the next test
     }
 
     @Test

@@ -177,6 +177,7 @@ public class PersonCentreTest {
         SPUtils.getInstance("APP_INFO").put("is_login", true);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.btn_login_out).performClick();
+        idle(); // ButterKnife's click debouncer turns itself on again on the looper
         assertFalse(SPUtils.getInstance("APP_INFO").getBoolean("is_login", true));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
