@@ -133,7 +133,7 @@ public class SjxCancelFragment extends BaseFragment implements PersonContract.Vi
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 rxstatus = REFRESH;
-                personPresenter.getSjxOrderList(pageNum + "", pageSize + "", statues, userId);
+                personPresenter.getSjxOrderList(userId, pageNum + "", statues, pageSize + "");
             }
         });
 
@@ -142,7 +142,7 @@ public class SjxCancelFragment extends BaseFragment implements PersonContract.Vi
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 rxstatus = LOADMORE;
-                personPresenter.getSjxOrderList((pageNum + 1) + "", pageSize + "", statues, userId);
+                personPresenter.getSjxOrderList(userId, (pageNum + 1) + "", statues, pageSize + "");
             }
         });
         refreshLayout.autoRefresh(200);

@@ -231,7 +231,7 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 rxstatus = REFRESH;
-                personPresenter.getSjxOrderList(pageNum + "", pageSize + "", statues, userId);
+                personPresenter.getSjxOrderList(userId, pageNum + "", statues, pageSize + "");
             }
         });
 
@@ -240,7 +240,7 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 rxstatus = LOADMORE;
-                personPresenter.getSjxOrderList((pageNum + 1) + "", pageSize + "", statues, userId);
+                personPresenter.getSjxOrderList(userId, (pageNum + 1) + "", statues, pageSize + "");
             }
         });
         refreshLayout.autoRefresh(200);

@@ -66,11 +66,12 @@ public class CollectPresenter extends CollectContract.Presenter {
         subscribeOn(model.getPaiSend(body), new ApiObserver<BaseModel>() {
             @Override
             protected void onError(ApiException e) {
-
+                view.hideProgress();
             }
 
             @Override
             protected void onSuccees(BaseModel model) {
+                view.hideProgress();
                 if(model.getCode()==0)
                 {
                     view.showPaiSendResult(model);

@@ -240,8 +240,8 @@ public class SjxDeliveryActivity extends BaseActivity
         if (passWordDialog.isShowing()) {
             passWordDialog.hide();
         }
-        collectPresenter.getPaiSend(orderListBean.getSerialNumber(), orderListBean.getTripId(),
-                userId);
+        collectPresenter.getPaiSend(orderListBean.getSerialNumber(), userId,
+                orderListBean.getTripId());
     }
 
     @Override

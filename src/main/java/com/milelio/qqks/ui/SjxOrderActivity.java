@@ -72,7 +72,7 @@ public class SjxOrderActivity extends BaseActivity {
         fragmentList.add(SjxOrderFragment.newInstance("1", "500041"));
         fragmentList.add(SjxOrderFragment.newInstance("2", "500043"));
         fragmentList.add(SjxOrderFragment.newInstance("3", "500044"));
-        fragmentList.add(SjxOrderFragment.newInstance("4", "500046"));
+        fragmentList.add(com.milelio.qqks.frg.SjxCancelFragment.newInstance("4", "500046"));
         fragmentAdapter = new BaseFragStatePagerAdapter(getSupportFragmentManager(),fragmentList,titleList);
         vpContent.setAdapter(fragmentAdapter);
         stlData.setViewPager(vpContent);

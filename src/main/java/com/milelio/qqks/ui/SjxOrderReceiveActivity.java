@@ -225,7 +225,8 @@ public class SjxOrderReceiveActivity extends BaseActivity implements SJXTripCont
             refreshLayout.finishLoadMore(200);
             adapter.getDatas().addAll(matchSquareEntity.getDataList());
             adapter.notifyDataSetChanged();
-            if (adapter.getItemCount() > matchSquareEntity.getTotal()) {
+            pageNum += 1;
+            if (adapter.getItemCount() >= matchSquareEntity.getTotal()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 refreshLayout.setEnableLoadMore(false);
             }
@@ -239,7 +240,7 @@ public class SjxOrderReceiveActivity extends BaseActivity implements SJXTripCont
             String startTimeString = tripDetailEntity.getFinal_time();
             String endTimeString = tripDetailEntity.getFinal_arrive_time();
             startTimeString = startTimeString.substring(0, tripDetailEntity.getFinal_time().length() - 3);
-            endTimeString = endTimeString.substring(0, tripDetailEntity.getFinal_time_Date().length() - 3);
+            endTimeString = endTimeString.substring(0, endTimeString.length() - 3);
             tvStartAddress.setText(tripDetailEntity.getStartAddress());
             tvEndAddress.setText(tripDetailEntity.getEndAddress());
             tvTime.setText(startTimeString + "\n" + endTimeString);
