@@ -8,12 +8,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -36,11 +39,21 @@ public class StandIn extends ExternalResource {
         server = new StandInServer(0);
         System.setProperty("qqks.host", server.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // ButterKnife ignores clicks after one until a runnable it posted has run; a test that ends before
+        // that (the looper is cleared between tests) would leave every later click dead.
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
     protected void after() {
         RxJavaPlugins.reset();
+        SPUtils.getInstance().clear(); // blankj keeps its SharedPreferences object across tests
         System.clearProperty("qqks.host");
         server.stop();
     }
