@@ -190,14 +190,14 @@ public class OrderFragment extends BaseFragment implements PersonContract.View {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 rxstatus = REFRESH;
-                personPresenter.getOrderList(pageNum + "", pageSize + "", param2, userId);
+                personPresenter.getOrderList(userId, pageNum + "", param2, pageSize + "");
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 rxstatus = LOADMORE;
-                personPresenter.getOrderList((pageNum + 1) + "", pageSize + "", param2, userId);
+                personPresenter.getOrderList(userId, (pageNum + 1) + "", param2, pageSize + "");
             }
         });
         refreshLayout.autoRefresh(200);

@@ -54,6 +54,7 @@ public class TraveListPresenter extends TraveListContract.Presenter {
         subscribeOn(model.modifyTip(requestBody), new ApiObserver <BaseModel <TipEntity>>() {
             @Override
             protected void onSuccees(BaseModel <TipEntity> tipEntityBaseModel) {
+                view.hideProgress();
                 if (tipEntityBaseModel.getCode() == 0){
                     view.showUpdataOrder(tipEntityBaseModel);
                 }else {

@@ -28,6 +28,7 @@ public class WaitPayPresenter extends WaitPayContract.Prsenter {
 
             @Override
             protected void onError(ApiException e) {
+                    view.hideProgress();
                     view.showResltFailt(e.getMessage());
             }
 
@@ -113,6 +114,7 @@ public class WaitPayPresenter extends WaitPayContract.Prsenter {
         subscribeOn(model.cancelOrder(requestBody), new ApiObserver<BaseModel<String>>() {
             @Override
             protected void onError(ApiException e) {
+                view.hideProgress();
             }
 
             @Override
@@ -133,7 +135,7 @@ public class WaitPayPresenter extends WaitPayContract.Prsenter {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("commentLablCode",  commentLablCode);
-            jsonObject.put("senderId",  "7");
+            jsonObject.put("senderId",  comment);
             jsonObject.put("serialNumber",  serialNumber);
             jsonObject.put("star",  star);
             jsonObject.put("userId",  userId);
