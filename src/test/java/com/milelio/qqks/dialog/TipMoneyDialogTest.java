@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.milelio.qqks.R;
@@ -45,7 +47,11 @@ public class TipMoneyDialogTest {
 
     private void sure(String money) {
         ((EditText) dialog.findViewById(R.id.edt_money)).setText(money);
+        // ButterKnife re-enables clicks through a post on the clicked view: idle so that the dialog is attached and
+        // the post runs before the test ends (else every later test's clicks are ignored)
+        shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

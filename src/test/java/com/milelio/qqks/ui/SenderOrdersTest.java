@@ -207,6 +207,7 @@ public class SenderOrdersTest {
         WaitePayActivity pay = open(WaitePayActivity.class, tapRow(tab(orders, 1), R.id.tv_statues_1));
 
         pay.findViewById(android.R.id.button1).performClick();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(1);
         idle();
