@@ -48,6 +48,9 @@ public class TipMoneyDialogTest {
 
     private void sure(String money) {
         ((EditText) dialog.findViewById(R.id.edt_money)).setText(money);
+        // ButterKnife re-enables clicks through a post on the clicked view: idle so that the dialog is attached and
+        // the post runs before the test ends (else every later test's clicks are ignored)
+        shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
