@@ -38,7 +38,7 @@ public class TipMoneyDialogTest {
         EventBus.getDefault().register(this);
         dialog = new TipMoneyDialog(Robolectric.buildActivity(Activity.class).setup().get());
         dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's views attach
     }
 
     @After
@@ -48,10 +48,8 @@ public class TipMoneyDialogTest {
 
     private void sure(String money) {
         ((EditText) dialog.findViewById(R.id.edt_money)).setText(money);
-        // ButterKnife re-enables clicks through a post on the clicked view: idle so that the dialog is attached and
-        // the post runs before the test ends (else every later test's clicks are ignored)
-        shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.tv_sure).performClick();
+        // ButterKnife re-enables clicks through a post on the clicked view: let it run before the test ends
         shadowOf(Looper.getMainLooper()).idle();
     }
 
