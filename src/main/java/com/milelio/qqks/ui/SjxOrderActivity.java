@@ -14,6 +14,7 @@ import com.velroro.ui.BaseFragStatePagerAdapter;
 import com.aries.ui.view.title.TitleBarView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.milelio.qqks.R;
+import com.milelio.qqks.frg.SjxCancelFragment;
 import com.milelio.qqks.frg.SjxOrderFragment;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class SjxOrderActivity extends BaseActivity {
         fragmentList.add(SjxOrderFragment.newInstance("1", "500041"));
         fragmentList.add(SjxOrderFragment.newInstance("2", "500043"));
         fragmentList.add(SjxOrderFragment.newInstance("3", "500044"));
-        fragmentList.add(com.milelio.qqks.frg.SjxCancelFragment.newInstance("4", "500046"));
+        fragmentList.add(SjxCancelFragment.newInstance("4", "500046"));
         fragmentAdapter = new BaseFragStatePagerAdapter(getSupportFragmentManager(),fragmentList,titleList);
         vpContent.setAdapter(fragmentAdapter);
         stlData.setViewPager(vpContent);
