@@ -126,9 +126,9 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
                     public void onClick(View v) {
 
                         if (listBean.getScorderStatus().equals("500043")) {
-                            MobileUtil.sendMessage(mContext, listBean.getSenderPhone());//短信吧
-                        } else {
                             MobileUtil.sendMessage(mContext, listBean.getSerchPhone());//短信吧
+                        } else {
+                            MobileUtil.sendMessage(mContext, listBean.getSenderPhone());//短信吧
                         }
                     }
                 });
@@ -136,9 +136,9 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
                     @Override
                     public void onClick(View v) {
                         if (listBean.getScorderStatus().equals("500043")) {
-                            MobileUtil.callPhone(mContext, listBean.getSenderPhone());//电话吧
-                        } else {
                             MobileUtil.callPhone(mContext, listBean.getSerchPhone());//电话吧
+                        } else {
+                            MobileUtil.callPhone(mContext, listBean.getSenderPhone());//电话吧
                         }
 
                     }
@@ -156,8 +156,8 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
                 double value = Double.parseDouble(listBean.getDeliveryFee());
                 tValue.setText(MobileUtil.getTwoDecimal((value / 100)) + "元");
                 holder.setText(R.id.tv_nick_name, listBean.getNickName());
-                holder.setText(R.id.tv_sender, listBean.getSerchName() + "(" + listBean.getEndAddress() + ")");
-                holder.setText(R.id.tv_receiver, listBean.getSenderName() + "(" + listBean.getStartAddress() + ")");
+                holder.setText(R.id.tv_sender, listBean.getSenderName() + "(" + listBean.getStartAddress() + ")");
+                holder.setText(R.id.tv_receiver, listBean.getSerchName() + "(" + listBean.getEndAddress() + ")");
                 holder.setText(R.id.tv_time, beginTime + "\n" + endTime);
                 holder.setText(R.id.tv_quality, listBean.getItemName() + Double.parseDouble(listBean.getWeight()) / 1000 + "kg/" + listBean.getPackageValue() + "(元)");
 

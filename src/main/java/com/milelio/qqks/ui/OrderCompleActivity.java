@@ -141,7 +141,8 @@ public class OrderCompleActivity extends BaseActivity implements WaitPayContract
 
     @Override
     public void showPingJia(EvaluateEntity evaluateEntity) {
-
+        showToast("评价成功");
+        finish();
     }
 
     private void initTable() {

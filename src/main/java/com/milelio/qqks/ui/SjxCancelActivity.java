@@ -104,7 +104,7 @@ public class SjxCancelActivity extends BaseActivity implements WaitPayContract.V
         tvEndAddress.setText(result.getSname() + "(" + result.getEndAddress() + result.getSsuppleAddress() + ")");
         // The delivery fee is divided by 100 as a float, so 550 is shown as 5.5.
         tvPeiSend.setText("配送费:" + result.getDeliveryFee() / 100f + "元");
-        tvTotal.setText("合计:" + result.getTotal() + "元");
+        tvTotal.setText("合计:" + result.getTotal() / 100f + "元");
         // Each time string loses its last three characters before the two are joined with a dash,
         // so a 19-character value keeps its first 16. A string shorter than three characters makes
         // substring throw, and a null one throws NullPointerException.
@@ -112,7 +112,7 @@ public class SjxCancelActivity extends BaseActivity implements WaitPayContract.V
         // Weight is divided by 1000 as a float, so 2500 shows as 2.5kg. Item name, weight and
         // package value are joined with slashes.
         tvQuality.setText(result.getItemName() + "/" + result.getWeight() / 1000f + "kg/" + result.getPackageValue() + "元");
-        tvFinishTime.setText("订单取消时间:" + result.getFinishTime());
+        tvFinishTime.setText("订单取消时间:" + result.getCancelTime());
     }
 
     @Override

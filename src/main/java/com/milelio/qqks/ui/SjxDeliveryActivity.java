@@ -325,16 +325,16 @@ public class SjxDeliveryActivity extends BaseActivity
         if (accountEntity == null) {
             return;
         }
-        phoneNumber = accountEntity.getFphone();
+        phoneNumber = accountEntity.getSphone();
         tvOrderNo.setText("订单号:" + accountEntity.getSerialNumber());
         tvAddressStart.setText(accountEntity.getFname() + "(" + accountEntity.getStartAddress() +
-                accountEntity.getSsuppleAddress() + ")" + "-");
+                accountEntity.getFsuppleAddress() + ")" + "-");
 
         tvEndAddress.setText(accountEntity.getSname() + "(" + accountEntity.getEndAddress() +
-                accountEntity.getFsuppleAddress() + ")");
+                accountEntity.getSsuppleAddress() + ")");
 
         tvTime.setText(accountEntity.getExpectGetTime() + "\n" + accountEntity.getExpectTime());
-        tvNickName.setText(accountEntity.getFname());
+        tvNickName.setText(accountEntity.getSname());
         tvQuality.setText(accountEntity.getItemName() + "/" + accountEntity.getWeight() / 1000f +
                 "kg/" + accountEntity.getPackageValue() + "元");
 

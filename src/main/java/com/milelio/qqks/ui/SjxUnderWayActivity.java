@@ -223,12 +223,12 @@ public class SjxUnderWayActivity extends BaseActivity implements DeliveredContra
     @Override
     public void showResult(UnderWayEntity result) {
         if (result != null) {
-            phoneNumber = result.getSphone();
+            phoneNumber = result.getFphone();
             tvOrderNo.setText("订单号:" + result.getSerialNumber());
-            tvAddressStart.setText(result.getSname() + "(" + result.getSaddress() + ")");
-            tvEndAddress.setText(result.getFname() + "(" + result.getFaddress() + ")-");
+            tvAddressStart.setText(result.getFname() + "(" + result.getFaddress() + ")");
+            tvEndAddress.setText(result.getSname() + "(" + result.getSaddress() + ")-");
             tvTime.setText("开始时间:" + result.getExpectGetTime() + "\n期望时间:" + result.getExpectTime());
-            tvNickName.setText(result.getSname());
+            tvNickName.setText(result.getFname());
             tvQuality.setText(result.getItemName() + "/" + result.getWeight() / 1000.0 + "kg/" + result.getPackageValue() + "元");
 
 

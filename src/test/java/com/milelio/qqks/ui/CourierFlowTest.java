@@ -70,7 +70,7 @@ import standin.StandInServer;
 /** The courier's jobs: apply, publish a trip, take an order, pick it up, deliver it, the courier's order lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CourierFlowTest {
-    private static final String COURIER = "13800000010", SENDER = "13800000011";
+    private static final String COURIER = "13800000010", SENDER = "13800000011", RECEIVER = "13900000012";
 
     @Rule
     public StandIn standIn = new StandIn();
@@ -124,7 +124,7 @@ public class CourierFlowTest {
         new SendOrderPresenter(view(SendOrderContract.View.class, serial), ApiFactory.createApi(ShopApi.class))
                 .saveOrder(new SaveOrderData("2000", "1900003600", "1900000000", "贵阳市", "26.57547", "106.71854", "1栋",
                         "", "1001", "50", "甲秀楼", "张三", SENDER, "1", "贵阳市", "26.56227", "106.71406", "贵阳站", "李四",
-                        "13900000012", "2栋", standIn.server.userByPhone(SENDER).id, 2));
+                        RECEIVER, "2栋", standIn.server.userByPhone(SENDER).id, 2));
         idle();
         assertEquals("success", standIn.pay((String) serial[0]));
         return (String) serial[0];
@@ -302,7 +302,7 @@ public class CourierFlowTest {
         tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pt));
         takePhoto(collect);
         tap(collect.findViewById(R.id.tv_code));
-        String code = standIn.smsCode(collect.getIntent().getStringExtra("phone"));
+        String code = standIn.smsCode(SENDER); // the pick-up code goes to the sender
 
         type(collect.findViewById(R.id.verificationCodeInput), code.equals("1111") ? "2222" : "1111");
         tap(collect.findViewById(R.id.tv_summit));
@@ -325,8 +325,8 @@ public class CourierFlowTest {
         tap(delivery.findViewById(R.id.tv_lan_jian));
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         tap(codeDialog.findViewById(R.id.tv_code));
-        String phone = ((TextView) codeDialog.findViewById(R.id.tv_sjx)).getText().toString().replace("收件人: ", "");
-        type(codeDialog.findViewById(R.id.veri_fication_code_input), standIn.smsCode(phone));
+        assertEquals("收件人: " + RECEIVER, ((TextView) codeDialog.findViewById(R.id.tv_sjx)).getText().toString());
+        type(codeDialog.findViewById(R.id.veri_fication_code_input), standIn.smsCode(RECEIVER));
 
         assertEquals(StandInServer.DELIVERED, standIn.order(serial).scorderStatus);
         assertEquals(StandInServer.DONE, standIn.order(serial).nsorderStatus);
@@ -351,6 +351,9 @@ public class CourierFlowTest {
         assertEquals(StandInServer.SJX_CANCELLED, standIn.order(serial).scorderStatus);
 
         tap(row("4"));
-        assertEquals("订单编号:" + serial, next(SjxCancelActivity.class).tvOrderNo.getText().toString());
+        SjxCancelActivity detail = next(SjxCancelActivity.class);
+        assertEquals("订单编号:" + serial, detail.tvOrderNo.getText().toString());
+        assertEquals("合计:" + standIn.order(serial).total / 100f + "元", detail.tvTotal.getText().toString());
+        assertTrue(detail.tvFinishTime.getText().toString().matches("订单取消时间:\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 }

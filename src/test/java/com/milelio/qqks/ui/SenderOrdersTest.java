@@ -280,5 +280,6 @@ public class SenderOrdersTest {
         assertEquals(courierId, rating.get("senderId"));
         assertEquals(Arrays.asList("送货及时", "4.0", userId),
                 Arrays.asList(rating.get("commentLablCode"), rating.get("star"), rating.get("userId")));
+        assertTrue("rating screen left open", done.isFinishing());
     }
 }
