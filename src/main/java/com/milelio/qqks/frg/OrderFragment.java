@@ -220,6 +220,9 @@ public class OrderFragment extends BaseFragment implements PersonContract.View {
 
     @Override
     public void showFailture(String s) {
+        showToast(s);
+        refreshLayout.finishRefresh(200);
+        refreshLayout.finishLoadMore(200);
     }
 
     @Override
@@ -239,6 +242,8 @@ public class OrderFragment extends BaseFragment implements PersonContract.View {
             listBeanCommonAdapter.notifyDataSetChanged();
             if (listBeanCommonAdapter.getItemCount() < orderAllEntity.getTotal()) {
                 refreshLayout.setEnableLoadMore(true);
+            } else {
+                refreshLayout.setEnableLoadMore(false);
             }
         } else if (rxstatus == LOADMORE) {
             pageNum++;

@@ -172,7 +172,9 @@ public class SjxCancelFragment extends BaseFragment implements PersonContract.Vi
 
     @Override
     public void showFailture(String msg) {
-
+        showToast(msg);
+        refreshLayout.finishRefresh(200);
+        refreshLayout.finishLoadMore(200);
     }
 
 
@@ -188,6 +190,8 @@ public class SjxCancelFragment extends BaseFragment implements PersonContract.Vi
             listBeanCommonAdapter.notifyDataSetChanged();
             if (listBeanCommonAdapter.getItemCount() < entity.getTotal()) {
                 refreshLayout.setEnableLoadMore(true);//开启加载
+            } else {
+                refreshLayout.setEnableLoadMore(false);//关闭加载
             }
         } else if (rxstatus == LOADMORE) {
             pageNum = pageNum + 1;

@@ -269,7 +269,9 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
 
     @Override
     public void showFailture(String msg) {
-
+        showToast(msg);
+        refreshLayout.finishRefresh(200);
+        refreshLayout.finishLoadMore(200);
     }
 
 
@@ -317,6 +319,8 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
             listBeanCommonAdapter.notifyDataSetChanged();
             if (listBeanCommonAdapter.getItemCount() < entity.getTotal()) {
                 refreshLayout.setEnableLoadMore(true);//开启加载
+            } else {
+                refreshLayout.setEnableLoadMore(false);//关闭加载
             }
         } else if (rxstatus == LOADMORE) {
             pageNum = pageNum + 1;

@@ -42,6 +42,8 @@ import com.milelio.qqks.presenter.CollectPresenter;
 import com.milelio.qqks.presenter.PersonPresenter;
 import com.milelio.qqks.presenter.SJXTripPresenter;
 import com.milelio.qqks.presenter.SendOrderPresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -290,6 +293,18 @@ public class CourierFlowTest {
         idle();
         assertEquals(11, receive.recyclerview.getAdapter().getItemCount());
         assertFalse(receive.refreshLayout.autoLoadMore());
+    }
+
+    @Test
+    public void listsThatCannotBeLoadedSaySoAndStopRefreshing() {
+        standIn.server.stop();
+        for (String tab : new String[]{"1", "4"}) { // SjxOrderFragment, SjxCancelFragment
+            ShadowToast.reset();
+            SjxOrderActivity orders = open(SjxOrderActivity.class, new Intent().putExtra(SjxOrderActivity.nsOrder, tab));
+            Fragment page = ((FragmentStatePagerAdapter) orders.vpContent.getAdapter()).getItem(Integer.parseInt(tab));
+            assertEquals("网络连接错误", StandIn.toast());
+            assertEquals(RefreshState.None, ((SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).getState());
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.milelio.qqks.data.SaveOrderData;
 import com.milelio.qqks.entity.OrderAllEntity;
 import com.milelio.qqks.presenter.SendOrderPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import org.junit.After;
@@ -241,6 +242,14 @@ public class SenderOrdersTest {
         for (int i : new int[]{3, 4, 5}) assertEquals(Collections.emptyList(), serials(tab(orders, i)));
         assertEquals(5, serials(tab(orders, 0)).size());
         assertEquals(paid, serials(tab(orders, 0)).get(0));
+    }
+
+    @Test
+    public void listThatCannotBeLoadedSaysSoAndStopsRefreshing() {
+        standIn.server.stop();
+        RecyclerView rows = tab(orders("1"), 1);
+        assertEquals("网络连接错误", StandIn.toast());
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) ((View) rows.getParent()).findViewById(R.id.refreshLayout)).getState());
     }
 
     @Test
