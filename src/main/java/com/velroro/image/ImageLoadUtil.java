@@ -70,7 +70,7 @@ public class ImageLoadUtil {
     public static void displayNativeCircleImage(Context mContext, String mPath, ImageView mIv, int playHolderRes, int errorRes){
         File file = new File(mPath);
         RequestOptions mRequestOptions = RequestOptions.circleCropTransform();
-        mRequestOptions.placeholder(playHolderRes)
+        mRequestOptions = mRequestOptions.placeholder(playHolderRes)
                 .dontAnimate()
                 .error(errorRes);
         Glide.with(mContext).load(file).apply(mRequestOptions).into(mIv);
@@ -98,7 +98,7 @@ public class ImageLoadUtil {
      */
     public static void displayNetCircleImage(Context mContext, String mUrl, ImageView mIv, int playHolderRes, int errorRes){
         RequestOptions mRequestOptions = RequestOptions.circleCropTransform();
-        mRequestOptions.placeholder(playHolderRes)
+        mRequestOptions = mRequestOptions.placeholder(playHolderRes)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()

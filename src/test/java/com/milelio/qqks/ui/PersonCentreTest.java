@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.milelio.qqks.R;
 import com.milelio.qqks.StandIn;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -55,12 +58,12 @@ public class PersonCentreTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The model of the Glide request on an image view. */
-    private static Object glideModel(ImageView view) throws Exception {
+    /** A field (model, requestOptions) of the Glide request on an image view. */
+    private static Object glide(ImageView view, String field) throws Exception {
         Object request = view.getTag();
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
+        Field value = request.getClass().getDeclaredField(field);
+        value.setAccessible(true);
+        return value.get(request);
     }
 
     @Test
@@ -71,6 +74,14 @@ public class PersonCentreTest {
         PersonActivity person = person();
         assertEquals("小王", ((TextView) person.findViewById(R.id.tv_nickName)).getText().toString());
         assertEquals("诚信值 87", ((TextView) person.findViewById(R.id.tv_integrity)).getText().toString());
+    }
+
+    @Test
+    public void headPhotoLoadsWithTheLoadingAndFailurePictures() throws Exception {
+        BaseRequestOptions<?> options = (BaseRequestOptions<?>) glide((ImageView) person().findViewById(R.id.img_head), "requestOptions");
+        assertEquals(R.drawable.ic_jia_zai_zhong, options.getPlaceholderId());
+        assertEquals(R.drawable.ic_jia_zai_failture, options.getErrorId());
+        assertEquals(DiskCacheStrategy.ALL, options.getDiskCacheStrategy());
     }
 
     @Test
@@ -92,7 +103,7 @@ public class PersonCentreTest {
 
         String head = standIn.server.userByPhone(PHONE).headPortrait;
         assertTrue(head, head.startsWith(standIn.server.url() + "images/img"));
-        assertEquals(head, glideModel((ImageView) person.findViewById(R.id.img_head)));
+        assertEquals(head, glide((ImageView) person.findViewById(R.id.img_head), "model"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress of ModifyPicture
     }
 
@@ -140,16 +151,18 @@ public class PersonCentreTest {
         PersonActivity person = person();
         RecyclerView sender = person.findViewById(R.id.recycler_tab_one);
         sender.getChildAt(1).performClick(); // 待接单
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, next()).setup().get();
-        assertEquals("待接单", page(orders.findViewById(R.id.vp_content)));
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class, next()).setup();
+        assertEquals("待接单", page(orders.get().findViewById(R.id.vp_content)));
 
         ((android.support.design.widget.TabLayout) person.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView courier = person.findViewById(R.id.recyclerview_tab_second);
         courier.measure(0, 0);
         courier.layout(0, 0, 1000, 300);
         courier.getChildAt(1).performClick(); // 派送中
-        SjxOrderActivity sjx = Robolectric.buildActivity(SjxOrderActivity.class, next()).setup().get();
-        assertEquals("派送中", page(sjx.findViewById(R.id.vp_content)));
+        ActivityController<SjxOrderActivity> sjx = Robolectric.buildActivity(SjxOrderActivity.class, next()).setup();
+        assertEquals("派送中", page(sjx.get().findViewById(R.id.vp_content)));
+        orders.pause().stop().destroy(); // the lists' EventBus subscriptions would outlive the test
+        sjx.pause().stop().destroy();
     }
 
     private static String page(ViewPager pager) {
@@ -187,6 +200,6 @@ public class PersonCentreTest {
         Activity goods = Robolectric.buildActivity(Activity.class).setup().get();
         ImageBigActivity.startImageAty(goods, "/sdcard/Pictures/parcel.png");
         ImageBigActivity viewer = Robolectric.buildActivity(ImageBigActivity.class, next()).setup().get();
-        assertEquals(new File("/sdcard/Pictures/parcel.png"), glideModel((ImageView) viewer.findViewById(R.id.iv_photo)));
+        assertEquals(new File("/sdcard/Pictures/parcel.png"), glide((ImageView) viewer.findViewById(R.id.iv_photo), "model"));
     }
 }
