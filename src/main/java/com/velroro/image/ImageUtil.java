@@ -48,6 +48,9 @@ class ImageUtil {
         // 使用获取到的inSampleSize值再次解析图片
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(),options);
+        if (bitmap == null) {
+            throw new IOException("无法解析图片: " + imgFile.getAbsolutePath());
+        }
         //修正旋转问题
         //上下为固定 0 - 180   左右为固定 90 -270
         Matrix matrix = new Matrix();

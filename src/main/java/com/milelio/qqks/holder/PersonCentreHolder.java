@@ -166,6 +166,7 @@ public class PersonCentreHolder extends VBaseHolder<String> {
             }
         });
 
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -154,6 +154,7 @@ public class a implements ICloudCenter {
             }
         } catch (JSONException e4) {
             e4.printStackTrace();
+            a(1);
         }
     }
 
