@@ -85,6 +85,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
                     onError(new ApiException(METHOD_NOT_ALLOWED, "请求方法错误"));
                     break;
                 default:
+                    onError(new ApiException(httpException.code(), "未知错误"));
                     break;
             }
         } else if (e instanceof JsonParseException

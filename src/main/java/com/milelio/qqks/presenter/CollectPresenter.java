@@ -34,7 +34,7 @@ public class CollectPresenter extends CollectContract.Presenter {
         subscribeOn(model.getCollect(body), new ApiObserver<BaseModel>() {
             @Override
             protected void onError(ApiException e) {
-
+                view.showFairlLanJianTure(e.getMessage());
             }
 
             @Override
@@ -67,6 +67,7 @@ public class CollectPresenter extends CollectContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFairlLanJianTure(e.getMessage());
             }
 
             @Override

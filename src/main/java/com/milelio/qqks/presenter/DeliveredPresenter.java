@@ -19,6 +19,7 @@ public class DeliveredPresenter extends DeliveredContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFailture(e.getMessage());
             }
 
             @Override

@@ -67,7 +67,7 @@ public class HistoryPersenter extends HistoryContract.Presenter {
         subscribeOn(model.sjxHistoryAddress(body), new ApiObserver<BaseModel<HistoryEntity>>() {
             @Override
             protected void onError(ApiException e) {
-
+                view.showFailture(e.getMessage());
             }
 
             @Override

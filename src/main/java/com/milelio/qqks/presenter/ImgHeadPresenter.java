@@ -36,7 +36,7 @@ public class ImgHeadPresenter extends ImgHeadContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
-
+                view.showFailturePit(e.getMessage());
             }
 
             @Override
@@ -82,6 +82,7 @@ public class ImgHeadPresenter extends ImgHeadContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFailturePit(e.getMessage());
             }
 
             @Override
@@ -113,6 +114,7 @@ public class ImgHeadPresenter extends ImgHeadContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFailturePit(e.getMessage());
             }
 
             @Override

@@ -104,6 +104,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFailture(e.getMessage());
             }
 
             @Override

@@ -33,6 +33,7 @@ public class OptPresenter extends OptContract.Presenter{
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFailture(e.getMessage());
             }
 
             @Override

@@ -156,7 +156,7 @@ public class PersonPresenter extends PersonContract.Presenter {
 
             @Override
             protected void onError(ApiException e) {
-
+                view.showFailture(e.getMessage());
             }
         });
 

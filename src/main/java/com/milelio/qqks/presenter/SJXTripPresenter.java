@@ -85,6 +85,7 @@ public class SJXTripPresenter extends SJXTripContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFailture(e.getMessage());
             }
         });
     }
@@ -116,6 +117,7 @@ public class SJXTripPresenter extends SJXTripContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFailture(e.getMessage());
             }
         });
     }
@@ -150,6 +152,7 @@ public class SJXTripPresenter extends SJXTripContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFailture(e.getMessage());
             }
         });
     }
@@ -179,6 +182,7 @@ public class SJXTripPresenter extends SJXTripContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showFailture(e.getMessage());
             }
         });
     }

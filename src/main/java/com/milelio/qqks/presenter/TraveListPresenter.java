@@ -22,7 +22,7 @@ public class TraveListPresenter extends TraveListContract.Presenter {
     @Override
     public void getTraveList (String tripType, String userId) {
         view.showProgress("请稍后..");
-        subscribeOn(model.getTravlList("1","1","1",userId), new ApiObserver <BaseModel <TraveEntity>>() {
+        subscribeOn(model.getTravlList("1","1",tripType,userId), new ApiObserver <BaseModel <TraveEntity>>() {
             @Override
             protected void onSuccees(BaseModel <TraveEntity> travelEntityBaseModel) {
                 view.hideProgress();
@@ -36,6 +36,7 @@ public class TraveListPresenter extends TraveListContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showTraveListFail(e.getMessage());
             }
         });
 
@@ -65,6 +66,7 @@ public class TraveListPresenter extends TraveListContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showTraveListFail(e.getMessage());
             }
         });
     }

@@ -115,6 +115,7 @@ public class WaitPayPresenter extends WaitPayContract.Prsenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showPayFailture(e.getMessage());
             }
 
             @Override
@@ -148,6 +149,7 @@ public class WaitPayPresenter extends WaitPayContract.Prsenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showPayFailture(e.getMessage());
             }
 
             @Override

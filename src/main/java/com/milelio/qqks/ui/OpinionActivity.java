@@ -68,7 +68,7 @@ public class OpinionActivity extends BaseActivity implements OptContract.View {
 
     @Override
     public void showFailture(String message) {
-
+        showToast(message);
     }
 
     @OnClick(R.id.btn_post_opt)

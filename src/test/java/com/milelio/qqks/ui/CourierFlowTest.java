@@ -34,6 +34,7 @@ import com.milelio.qqks.contract.CollectContract;
 import com.milelio.qqks.contract.PersonContract;
 import com.milelio.qqks.contract.SJXTripContract;
 import com.milelio.qqks.contract.SendOrderContract;
+import com.milelio.qqks.contract.TraveListContract;
 import com.milelio.qqks.data.SaveOrderData;
 import com.milelio.qqks.entity.OrderAllEntity;
 import com.milelio.qqks.entity.SjxPublicTripEntity;
@@ -42,6 +43,8 @@ import com.milelio.qqks.presenter.CollectPresenter;
 import com.milelio.qqks.presenter.PersonPresenter;
 import com.milelio.qqks.presenter.SJXTripPresenter;
 import com.milelio.qqks.presenter.SendOrderPresenter;
+import com.milelio.qqks.presenter.TraveListPresenter;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +62,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +81,7 @@ public class CourierFlowTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private String courierId;
+    private HttpServer backEnd; // in the stand-in's place, for an answer the stand-in does not give
 
     @Before
     public void setUp() throws IOException {
@@ -90,6 +95,21 @@ public class CourierFlowTest {
     @After
     public void closeScreens() { // their EventBus subscriptions would outlive the test
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        if (backEnd != null) backEnd.stop(0);
+    }
+
+    /** Points the app at a back end that answers every call with this HTTP status; returns the last query it got. */
+    private String[] backEndAnswering(int status) throws IOException {
+        String[] query = new String[1];
+        backEnd = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        backEnd.createContext("/", exchange -> {
+            query[0] = exchange.getRequestURI().getQuery();
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        backEnd.start();
+        System.setProperty("qqks.host", "http://127.0.0.1:" + backEnd.getAddress().getPort() + "/");
+        return query;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -355,5 +375,49 @@ public class CourierFlowTest {
         assertEquals("订单编号:" + serial, detail.tvOrderNo.getText().toString());
         assertEquals("合计:" + standIn.order(serial).total / 100f + "元", detail.tvTotal.getText().toString());
         assertTrue(detail.tvFinishTime.getText().toString().matches("订单取消时间:\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void takingAnOrderWithoutTheBackEndSaysSo() throws IOException {
+        String serial = paidOrder();
+        SjxOrderReceiveActivity receive = open(SjxOrderReceiveActivity.class, new Intent().putExtra("tripId", trip()));
+        standIn.server.stop();
+        tap(receive.recyclerview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_acv_order));
+        assertEquals("网络连接错误", StandIn.toast());
+        assertEquals(StandInServer.PAID, standIn.order(serial).nsorderStatus);
+    }
+
+    @Test
+    public void cancellingOnTheWayToPickUpWithoutTheBackEndSaysSo() throws IOException {
+        String serial = takenOrder(false);
+        SjxUnderWayActivity pickUp = open(SjxUnderWayActivity.class,
+                new Intent().putExtra("serialNumber", serial).putExtra("tripId", String.valueOf(standIn.order(serial).tripId)));
+        tap(pickUp.titleBar.findViewById(android.R.id.button1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        standIn.server.stop();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(1);
+        idle();
+        assertEquals("网络连接错误", StandIn.toast());
+        assertFalse(pickUp.isFinishing());
+    }
+
+    @Test
+    public void anHttpStatusWithoutItsOwnMessageStillReachesTheScreenAsAFailure() throws IOException {
+        backEndAnswering(429);
+        Object[] answer = new Object[1];
+        new TraveListPresenter(view(TraveListContract.View.class, answer), ApiFactory.createApi(UserApi.class))
+                .getTraveList("1", courierId);
+        idle();
+        assertEquals("未知错误", answer[0]);
+    }
+
+    @Test
+    public void currentTripIsAskedForTheTripTypeGiven() throws IOException {
+        String[] query = backEndAnswering(404);
+        new TraveListPresenter(view(TraveListContract.View.class, new Object[1]), ApiFactory.createApi(UserApi.class))
+                .getTraveList("2", courierId);
+        idle();
+        assertTrue(query[0], query[0].contains("tripType=2"));
     }
 }

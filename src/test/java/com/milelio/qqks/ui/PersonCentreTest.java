@@ -18,8 +18,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.milelio.qqks.R;
 import com.milelio.qqks.StandIn;
+import com.milelio.qqks.entity.BaseModelSecond;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import standin.StandInServer;
@@ -94,6 +96,17 @@ public class PersonCentreTest {
         assertTrue(head, head.startsWith(standIn.server.url() + "images/img"));
         assertEquals(head, glideModel((ImageView) person.findViewById(R.id.img_head)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress of ModifyPicture
+    }
+
+    @Test
+    public void uploadedHeadPhotoThatCannotBeSavedSaysSo() {
+        PersonActivity person = person();
+        standIn.server.stop();
+        person.showPostPitSuccess(new Gson().fromJson("{\"code\":0,\"data\":[\"http://127.0.0.1/images/img1.png\"]}",
+                BaseModelSecond.class)); // the upload's answer; ModifyPicture follows
+        idle();
+        assertEquals("网络连接错误", StandIn.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

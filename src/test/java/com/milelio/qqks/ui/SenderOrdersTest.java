@@ -222,6 +222,19 @@ public class SenderOrdersTest {
     }
 
     @Test
+    public void cancelThatCannotReachTheBackEndSaysSoAndStaysOnThePaymentScreen() {
+        WaitePayActivity pay = open(WaitePayActivity.class, new Intent().putExtra("order_no", saveOrder()));
+        pay.findViewById(android.R.id.button1).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        standIn.server.stop();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(1);
+        idle();
+        assertEquals("网络连接错误", StandIn.toast());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
     public void listsShowAnOrderUnderItsStatusTabOnly_andLoadASecondPage() throws IOException {
         List<String> unpaid = new ArrayList<>();
         for (int i = 0; i < 6; i++) unpaid.add(0, saveOrder());
