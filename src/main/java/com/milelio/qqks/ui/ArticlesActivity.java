@@ -134,7 +134,7 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
                             showToast("请输入11位电话号码");
                             return;
                         }
-                        if(edtAuth.getText().toString().length()<16){
+                        if(edtAuth.getText().length()!=15&&edtAuth.getText().length()!=18){
                             showToast("身份证号码不正确");
                             return;
                         }
@@ -193,8 +193,8 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
         poiItemCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                poiItem=new PoitemData(poiItems.get(position).getLocation().latitude+"",poiItems.get(position).getLocation().longitude+"",poiItems.get(position).getCity());
                 edtAddress.setText(poiItems.get(position).getName());
+                poiItem=new PoitemData(poiItems.get(position).getLocation().latitude+"",poiItems.get(position).getLocation().longitude+"",poiItems.get(position).getCity());
                 edt_street.setText(poiItems.get(position).getAddress());
             }
 
@@ -245,8 +245,8 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
         historyAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                poiItem=new PoitemData(historyList.get(position).getLatitude(),historyList.get(position).getLongitude(),historyList.get(position).getCity());
                 edtAddress.setText(historyList.get(position).getAddress());
+                poiItem=new PoitemData(historyList.get(position).getLatitude(),historyList.get(position).getLongitude(),historyList.get(position).getCity());
                 edt_street.setText(historyList.get(position).getSuppleAddress());
             }
 
@@ -324,6 +324,7 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                poiItem=null;//改写的地址不再是选中的地点
                 if (s.length()<=0){
                     return;
                 }
