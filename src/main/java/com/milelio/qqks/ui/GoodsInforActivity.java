@@ -155,11 +155,12 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
                     showToast("请填写物品价值");
                 } else if (TextUtils.isEmpty(tvTxt.getText().toString())) {
                     showToast("请填写物品重量");
+                } else if (mVals.length == 0) {
+                    showToast("请选择物品类型");
                 } else {
                     if (listPhoto.size() > 1) {
-                        listPhoto.remove(listPhoto.size() - 1);
                         List<String> list = new ArrayList<>();
-                        for (PhotoEntity entity : listPhoto) {
+                        for (PhotoEntity entity : listPhoto.subList(0, listPhoto.size() - 1)) {
                             list.add(entity.getUrl());
                         }
                         getImage(list);
@@ -209,6 +210,7 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
         }).observeOn(AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
+                showToast("图片压缩失败");
                 Log.e(TAG, throwable.getMessage());
             }
         }).onErrorResumeNext(Flowable.<List<File>>empty())
@@ -417,6 +419,12 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
     @Override
     public void showModifyPitSuccess(BaseModel<String> data) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposable.clear();
+        super.onDestroy();
     }
 
 

@@ -2,6 +2,7 @@ package com.milelio.qqks.frg;
 
 import static com.milelio.qqks.StandIn.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,13 @@ public class PlaceOrderTest {
 
     /** Goods: category tag 1 (数码产品), value 200, weight 3 kg, with photo one picture from the album. */
     private void goods(boolean photo) throws Exception {
+        GoodsInforActivity goods = goodsForm(photo);
+        confirm(goods);
+        back(goods);
+    }
+
+    /** The goods screen filled as goods(photo) fills it, not yet confirmed. */
+    private GoodsInforActivity goodsForm(boolean photo) throws Exception {
         GoodsInforActivity goods = open(R.id.tv_shop_selector, GoodsInforActivity.class);
         ((ViewGroup) goods.findViewById(R.id.flowlayout)).getChildAt(1).performClick();
         ((EditText) goods.findViewById(R.id.edt_money)).setText("200");
@@ -146,8 +154,7 @@ public class PlaceOrderTest {
             ((ViewGroup) pictures.getParent()).getChildAt(2).performClick(); // 完成
             shadowOf(goods).receiveResult(intent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
         }
-        confirm(goods);
-        back(goods);
+        return goods;
     }
 
     /** Pickup on 1 January next year at 0 h, arrival the same day at 23 h (minutes as now). */
@@ -173,6 +180,17 @@ public class PlaceOrderTest {
     public void poiResultFillsTheFragment() {
         fillPlace(place(R.id.tv_where_things, 0), "张三", "13800000008");
         assertEquals("贵阳市甲秀楼贵州省贵阳市南明区翠微巷8号", view(R.id.tv_where_things).getText().toString());
+    }
+
+    @Test
+    public void addressTypedOverThePickedPlaceAsksForAPlace() {
+        ArticlesActivity articles = place(R.id.tv_go_where, 0);
+        ((EditText) articles.findViewById(R.id.edt_address)).setText("贵阳站");
+        ((EditText) articles.findViewById(R.id.edt_name)).setText("李四");
+        ((EditText) articles.findViewById(R.id.edt_phone)).setText("13900000009");
+        confirm(articles);
+        assertEquals("未查询到相应地址,请重新输入地址", StandIn.toast());
+        assertFalse(articles.isFinishing());
     }
 
     /** The phone's contacts: the phone rows as ContactsContract's provider answers them. */
@@ -232,6 +250,26 @@ public class PlaceOrderTest {
         goods(true);
         assertEquals("类型:数码产品 重量3kg 价格:200元", view(R.id.tv_shop_selector).getText().toString());
         assertEquals(2, standIn.server.images.size()); // the stand-in's head photo and the upload
+    }
+
+    @Test
+    public void goodsWithoutTheTypesListAskForATypeOnConfirm() {
+        standIn.server.stop();
+        GoodsInforActivity goods = open(R.id.tv_shop_selector, GoodsInforActivity.class);
+        ((EditText) goods.findViewById(R.id.edt_money)).setText("200");
+        goods.findViewById(R.id.relayout_weight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        confirm(goods);
+        assertEquals("请选择物品类型", StandIn.toast());
+        assertFalse(goods.isFinishing());
+    }
+
+    @Test
+    public void failedPhotoUploadKeepsTheCameraCell() throws Exception {
+        GoodsInforActivity goods = goodsForm(true);
+        standIn.server.stop();
+        confirm(goods);
+        assertEquals(2, ((RecyclerView) goods.findViewById(R.id.recycler_phone)).getAdapter().getItemCount()); // photo, camera
     }
 
     @Test
