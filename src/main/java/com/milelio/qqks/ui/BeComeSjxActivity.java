@@ -3,6 +3,7 @@ package com.milelio.qqks.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -320,7 +321,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
      * 密钥加密体服务器
      */
     private void MiCodeJiaMi(String filePath) {
-        String base64Str = Base64Utils.string2Base64(filePath);
+        String base64Str = Base64Utils.bitmap2String(BitmapFactory.decodeFile(filePath));
         //生成秘钥key
         String fileKey = AESUtil.generateKeyString();
         //RSAKEy

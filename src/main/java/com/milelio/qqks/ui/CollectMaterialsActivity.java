@@ -2,7 +2,7 @@
  * Collects photos of a package and a verification code, then submits a pickup for the order given
  * by serialNumber. Picked photos go into a grid whose last cell is always a camera placeholder.
  * Each picked file is compressed off the main thread, encrypted in MiCodeJiaMi and uploaded
- * through AECPresenter, and every returned string is stored in listImageUrl by showASCResult.
+ * through AECPresenter, and showASCResult keeps every returned string with its photo.
  * Submitting first verifies the code with LoginPresenter. Only its success callback joins
  * listImageUrl and calls CollectPresenter, whose result posts a CollectData event and opens the
  * order list. initUI must run before any click or result, because it creates all three presenters.
@@ -11,6 +11,7 @@ package com.milelio.qqks.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.GridLayoutManager;
@@ -69,7 +70,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,10 +108,15 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
     private String yzmCode;
     private VerificationCodeInput input;
     /**
-     * Upload results in the order they arrive, capped at six by showASCResult; submit requires it
-     * to be non-empty.
+     * Upload results in the order they arrive, each kept with the grid photo it was sent for;
+     * submit requires it to be non-empty.
      */
-    private List<String> listImageUrl = new ArrayList<>();
+    private Map<PhotoEntity, String> listImageUrl = new LinkedHashMap<>();
+    /**
+     * The photos of the uploads sent and not yet answered, in sending order (null for a photo
+     * deleted before its upload was sent); each answer belongs to the first.
+     */
+    private List<PhotoEntity> listUpload = new ArrayList<>();
     /**
      * Grid items: up to six photos followed by exactly one camera placeholder, which convert
      * recognises by its last position.
@@ -151,22 +159,23 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
                     PhotoEntity photoEntity = new PhotoEntity(resultPaths.get(i));
                     listPhoto.add(photoEntity);
                 } else {
+                    resultPaths.subList(i, resultPaths.size()).clear();
                     break;
                 }
             }
             listPhoto.add(new PhotoEntity(R.mipmap.ic_camera));
             adapterPhoto.notifyDataSetChanged();
         }
-        // Compression and upload take every returned path, not only those added to the grid;
-        // showASCResult applies its own six-entry cap.
+        // Compression and upload take only the paths added to the grid; the loop cut the rest.
         getImage(resultPaths);
     }
 
     /**
      * Emits the path list once and compresses it with Luban into FileUntil.getPath() on the io
      * scheduler. It then switches to the main thread and passes each compressed file's absolute
-     * path to MiCodeJiaMi. Errors are logged and replaced by an empty stream, so a failed
-     * compression skips the upload and never reaches the subscriber.
+     * path to MiCodeJiaMi, after queueing in listUpload the grid photo picked from the same path.
+     * Errors are shown, logged and replaced by an empty stream, so a failed compression skips the
+     * upload and never reaches the subscriber.
      */
     private void getImage(List<String> resultPaths) {
         mDisposable.add(Flowable.just((resultPaths))
@@ -181,6 +190,7 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showToast("图片压缩失败");
                         Log.e(TAG, throwable.getMessage());
                     }
                 })
@@ -188,8 +198,15 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
                 .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(@NonNull List<File> files) {
-                        for (File file : files) {
-                            String path = file.getAbsolutePath();
+                        for (int i = 0; i < files.size(); i++) {
+                            PhotoEntity photo = null;
+                            for (PhotoEntity entity : listPhoto) {
+                                if (resultPaths.get(i).equals(entity.getUrl())) {
+                                    photo = entity;
+                                }
+                            }
+                            listUpload.add(photo);
+                            String path = files.get(i).getAbsolutePath();
                             MiCodeJiaMi(path);
                         }
                     }
@@ -203,11 +220,11 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
      * @param picturePath
      */
     private void MiCodeJiaMi(String picturePath) {
-        // Builds the upload payload in steps. The picture path string goes through Base64Utils,
-        // and a fresh AES key, made for each picture, encrypts that result. RSA.encrypt wraps the
-        // AES key with the literal key string. A SHA-256 value over the ciphertext and the wrapped
+        // Builds the upload payload in steps. The picture, decoded from its file, goes through
+        // Base64Utils as PNG, and a fresh AES key, made for each picture, encrypts that result.
+        // RSA.encrypt wraps the AES key with the literal key string. A SHA-256 value over the ciphertext and the wrapped
         // key is then RSA-wrapped as sign.
-        String base64Str = Base64Utils.string2Base64(picturePath);
+        String base64Str = Base64Utils.bitmap2String(BitmapFactory.decodeFile(picturePath));
         //创建一个对称秘钥，调用AES工具类中的静态方法
         String AESKey = AESUtil.generateKeyString();
         //调用非对称（RSA）工具类，使用公钥秘钥加密创建的对称秘钥
@@ -341,9 +358,8 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
                     public void onClick(View view) {
                         listPhoto.remove(position);
                         adapterPhoto.notifyDataSetChanged();
-                        // Drops the upload URL at the same index, which relies on photos and URLs
-                        // sharing order.
-                        CalculateImageUrl(position);
+                        // Drops the upload URL kept with this photo, if its answer has come.
+                        CalculateImageUrl(photoEntity);
                     }
                 });
             }
@@ -354,12 +370,10 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
     }
 
 
-    private void CalculateImageUrl(int position) {
-        // Removes only when that index exists. Example: deleting the third photo (index 2) while
-        // only two uploads have returned leaves listImageUrl untouched, since 2 < 2 is false.
-        if (listImageUrl != null && position < listImageUrl.size()) {
-            listImageUrl.remove(position);
-        }
+    private void CalculateImageUrl(PhotoEntity photo) {
+        // An answer that comes after the deletion is not kept, as showASCResult no longer finds
+        // the photo in the grid.
+        listImageUrl.remove(photo);
     }
 
     private void ActionSheetDialog() {
@@ -393,6 +407,8 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
 
     @Override
     protected void onDestroy() {
+        mDisposable.clear();
+        timeCount.cancel();
         super.onDestroy();
     }
 
@@ -430,7 +446,7 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
     public void showJudgeCodeSuccess(BaseModel<String> model) {
         // Joins the uploaded URLs with commas, so [a, b] gives "a,b"; String.join needs API 26,
         // which is why the annotation is there.
-        String imgStr = String.join(",", listImageUrl);
+        String imgStr = String.join(",", listImageUrl.values());
         collectPresenter.getCollect(imgStr, isReal + "", serialNumber, userID);
     }
 
@@ -441,14 +457,17 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
 
     @Override
     public void showASCResult(String result) {
-        // Keeps at most six results to match the grid limit; any further responses are dropped.
-        if (listImageUrl.size() < 6) {
-            listImageUrl.add(result);
+        // The answer belongs to the first photo sent; it is kept only while that photo is in the
+        // grid, so at most six results are kept.
+        PhotoEntity photo = listUpload.remove(0);
+        if (listPhoto.contains(photo)) {
+            listImageUrl.put(photo, result);
         }
     }
 
     @Override
     public void showASCFailture(String result) {
+        listUpload.remove(0);
 
     }
 

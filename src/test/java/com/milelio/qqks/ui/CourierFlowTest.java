@@ -62,6 +62,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -168,12 +169,27 @@ public class CourierFlowTest {
 
     /** Takes the picture through the sheet the screen shows: camera replacement, a tap on the listed picture. */
     private static void takePhoto(Activity screen) {
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(0);
+        pickPhotos(screen, 0, 1);
+        idle();
+    }
+
+    /** Sheet item (0 camera, 1 album), the first count pictures listed ("完成" for more than one); not idled. */
+    private static void pickPhotos(Activity screen, int item, int count) {
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(item);
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, camera.intent).setup().get();
-        shadowOf((ListView) picker.findViewById(android.R.id.list)).performItemClick(0);
+        ListView pictures = picker.findViewById(android.R.id.list);
+        for (int i = 0; i < count; i++) shadowOf(pictures).performItemClick(i);
+        if (count > 1) ((ViewGroup) pictures.getParent()).getChildAt(2).performClick();
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        idle();
+    }
+
+    /** The pick-up screen's photo cell at position, the grid laid out anew. */
+    private static View cell(Activity collect, int position) {
+        RecyclerView photos = collect.findViewById(R.id.recycler_view);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 1000);
+        return photos.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A click, then what it posted (ButterKnife ignores the next click until its posted runnable has run). */
@@ -315,6 +331,45 @@ public class CourierFlowTest {
         assertEquals("enc-1", standIn.order(serial).imgsUrl);
         assertEquals("2", next(SjxOrderActivity.class).getIntent().getStringExtra(SjxOrderActivity.nsOrder));
         assertTrue(collect.isFinishing());
+    }
+
+    @Test
+    public void pickUpPhotoIsUploadedAsThePictureNotItsPath() throws IOException {
+        BufferedImage noise = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int i = 0; i < 64 * 64; i++) noise.setRGB(i % 64, i / 64, random.nextInt());
+        ImageIO.write(noise, "png", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "parcel.png"));
+        CollectMaterialsActivity collect = open(CollectMaterialsActivity.class, new Intent());
+        tap(cell(collect, 0).findViewById(R.id.img_pt));
+        takePhoto(collect);
+        assertTrue(standIn.server.encUploads.get(0).get("encryptData").length() > 10000); // a path gives some hundred
+    }
+
+    @Test
+    public void photoDeletedBeforeItsUploadAnswersIsNotSubmitted() {
+        CollectMaterialsActivity collect = open(CollectMaterialsActivity.class, new Intent());
+        tap(cell(collect, 0).findViewById(R.id.img_pt));
+        pickPhotos(collect, 0, 1);
+        cell(collect, 0).findViewById(R.id.img_delete).performClick();
+        idle(); // the compression and upload
+        type(collect.findViewById(R.id.verificationCodeInput), "1234");
+        tap(collect.findViewById(R.id.tv_summit));
+        assertEquals("请对物品进行拍照", StandIn.toast());
+    }
+
+    @Test
+    public void albumPhotosBeyondTheGridAreNotUploaded() throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        for (int i = 0; i < 5; i++) ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, i + ".png"));
+        CollectMaterialsActivity collect = open(CollectMaterialsActivity.class, new Intent());
+        tap(cell(collect, 0).findViewById(R.id.img_pt));
+        takePhoto(collect);
+        tap(cell(collect, 1).findViewById(R.id.img_pt));
+        pickPhotos(collect, 1, 6);
+        idle();
+        assertEquals(7, ((RecyclerView) collect.findViewById(R.id.recycler_view)).getAdapter().getItemCount()); // six and the camera
+        assertEquals(6, standIn.server.encUploads.size());
     }
 
     @Test
