@@ -68,7 +68,7 @@ public class ReceiveOrderActivity extends BaseActivity implements WaitPayContrac
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     /**
-     * waitPayPresenter is set only when both serialNumber and usetId are non-empty.
+     * waitPayPresenter is set in initData, whether or not serialNumber and usetId are present.
      * ActionSheetDialog relies on it being set.
      */
     private String serialNumber, usetId, reason;
@@ -154,10 +154,10 @@ public class ReceiveOrderActivity extends BaseActivity implements WaitPayContrac
         initReshLayout();
         serialNumber = getIntent().getStringExtra("serialNumber");
         usetId = SPUtils.getInstance().getString("user_id");
-        // Returning early leaves waitPayPresenter unset and shows nothing, with no message.
-        if (TextUtils.isEmpty(serialNumber) || TextUtils.isEmpty(usetId)) return;
         waitPayPresenter = new WaitPayPresenter(this, ApiFactory.createApi(ShopApi.class));
         addRxPresenter(waitPayPresenter);
+        // Returning early shows nothing, with no message.
+        if (TextUtils.isEmpty(serialNumber) || TextUtils.isEmpty(usetId)) return;
         waitPayPresenter.getOrder(serialNumber);
     }
 

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.milelio.qqks.R;
@@ -252,6 +253,22 @@ public class SenderOrdersTest {
         assertEquals("张三(福田区A1栋)", text(waiting, R.id.tv_start_address));
         assertEquals("李四(南山区B2栋)", text(waiting, R.id.tv_end_address));
         assertEquals("文件/2.0kg/50元", text(waiting, R.id.tv_quality));
+    }
+
+    @Test
+    public void waitingScreenWithoutAStoredUserIdStillCancelsTheOrder() throws IOException {
+        String serial = saveOrder();
+        standIn.pay(serial);
+        SPUtils.getInstance().remove("user_id");
+
+        ReceiveOrderActivity waiting = open(ReceiveOrderActivity.class, new Intent().putExtra("serialNumber", serial));
+        waiting.findViewById(android.R.id.button1).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(1);
+        idle();
+        assertEquals(StandInServer.CANCELLED, standIn.order(serial).nsorderStatus);
+        assertTrue(waiting.isFinishing());
     }
 
     @Test
