@@ -59,6 +59,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,6 +109,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
     private int selector_img = 0;
     private List<String> imgUrlList = new ArrayList<>();
     private HashMap<Integer, String> hashMap = new HashMap<>();
+    private LinkedList<Integer> uploadSlots = new LinkedList<>(); // the slot of each upload not yet answered, in the order sent
     private boolean isTrue = false;
 
     //选项
@@ -374,8 +376,9 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
 
     @Override
     public void showASCResult(String message) {
-        hashMap.put(selector_img, message);
-        switch (selector_img) {
+        int slot = uploadSlots.poll();
+        hashMap.put(slot, message);
+        switch (slot) {
             case 0:
                 imgCammer.setVisibility(View.INVISIBLE);
                 break;
@@ -395,6 +398,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
 
     @Override
     public void showASCFailture(String message) {
+        uploadSlots.poll();
         showToast(message);
     }
 
@@ -413,6 +417,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
      * 图片压缩
      */
     private void getImage(final List<String> list) {
+        final int slot = selector_img;
         mDisposable.add(Flowable.just(list)
                 .observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
@@ -427,6 +432,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
                     @Override
                     public void accept(Throwable throwable) {
                         Log.e(TAG, throwable.getMessage());
+                        showToast("图片压缩失败");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
@@ -434,10 +440,17 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
                     @Override
                     public void accept(@NonNull List<File> list) {
                         for (File file : list) {
+                            uploadSlots.add(slot);
                             MiCodeJiaMi(file.getAbsolutePath());
                         }
                     }
                 }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposable.clear();
     }
 
     private String getPath() {

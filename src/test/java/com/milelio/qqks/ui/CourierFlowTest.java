@@ -168,12 +168,17 @@ public class CourierFlowTest {
 
     /** Takes the picture through the sheet the screen shows: camera replacement, a tap on the listed picture. */
     private static void takePhoto(Activity screen) {
+        pickPhoto(screen);
+        idle();
+    }
+
+    /** The same, the screen's answer to the picture left waiting on the main looper. */
+    private static void pickPhoto(Activity screen) {
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(0);
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, camera.intent).setup().get();
         shadowOf((ListView) picker.findViewById(android.R.id.list)).performItemClick(0);
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        idle();
     }
 
     /** A click, then what it posted (ButterKnife ignores the next click until its posted runnable has run). */
@@ -224,6 +229,30 @@ public class CourierFlowTest {
         assertTrue(form.isFinishing());
         assertEquals("请等待审核...", apply.getText().toString());
         assertFalse(apply.isEnabled());
+    }
+
+    @Test
+    public void photoAnsweredAfterTheNextSlotIsTappedStaysInItsOwnSlot() {
+        BeComeSjxActivity form = open(BeComeSjxActivity.class, new Intent());
+        ((EditText) form.findViewById(R.id.edt_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.edt_identity)).setText("520102199001011234");
+        ((EditText) form.findViewById(R.id.edt_position)).setText("司机");
+        ((TextView) form.findViewById(R.id.edt_trade)).setText("餐饮");
+        ((CheckBox) form.findViewById(R.id.is_check)).setChecked(true);
+        tap(form.findViewById(R.id.img_cammer1));
+        pickPhoto(form);
+        form.findViewById(R.id.img_cammer_2).performClick(); // the first photo is uploaded and answered after this tap
+        takePhoto(form);
+        for (int slot : new int[]{R.id.img_cammer3, R.id.img_cammer_4}) {
+            tap(form.findViewById(slot));
+            takePhoto(form);
+        }
+        tap(form.findViewById(R.id.tv_become_sjx));
+
+        assertTrue(StandIn.toast(), form.isFinishing());
+        StandInServer.User courier = standIn.server.users.get(courierId);
+        assertEquals("enc-1", courier.application.get("frontPicture"));
+        assertEquals("enc-2", courier.application.get("headPortrait"));
     }
 
     /** Picks POI result i for the trip form's field through ArticlesActivity. */
