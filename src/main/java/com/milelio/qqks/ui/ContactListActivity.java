@@ -234,8 +234,10 @@ public class ContactListActivity extends BaseActivity {
                     setAdapter(list);
                 }
             }
-            // Hands the cursor to the base class after the rows have been copied out.
+            // Hands the cursor to the base class after the rows have been copied out, then closes it
+            // (the base class does not).
             super.onQueryComplete(token, cookie, cursor);
+            if (cursor != null) cursor.close();
         }
     }
 }

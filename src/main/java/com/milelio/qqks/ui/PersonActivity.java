@@ -232,6 +232,7 @@ public class PersonActivity extends BaseActivity implements ImgHeadContract.View
                     public void accept(Throwable throwable) {
 
                         Log.e(TAG, throwable.getMessage());
+                        showToast("图片压缩失败");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
@@ -286,6 +287,7 @@ public class PersonActivity extends BaseActivity implements ImgHeadContract.View
         super.onDestroy();
         // Unregisters the subscription made in initUI.
         EventBus.getDefault().unregister(this);
+        mDisposable.clear();
     }
 
     @Override

@@ -211,7 +211,7 @@ public class SjxOrderReceiveActivity extends BaseActivity implements SJXTripCont
         if (statues == REFRESH) {
 
             refreshLayout.finishRefresh(200);
-            if (matchSquareEntity.getDataList() != null && matchSquareEntity.getDataList().size() > 0) {
+            if (matchSquareEntity.getDataList() != null) {
                 adapter.getDatas().clear();
                 adapter.getDatas().addAll(matchSquareEntity.getDataList());
                 adapter.notifyDataSetChanged();

@@ -290,7 +290,9 @@ public class SjxUnderWayActivity extends BaseActivity implements DeliveredContra
                 break;
             //点击发短信功能
             case R.id.img_info:
-                sendMessage(phoneNumber);
+                if (!TextUtils.isEmpty(phoneNumber)) {
+                    sendMessage(phoneNumber);
+                }
                 break;
             case R.id.tv_lan_jian: //点击揽件
                 CollectMaterialsActivity.startCollectMaty(this, serialNumber, phoneNumber);

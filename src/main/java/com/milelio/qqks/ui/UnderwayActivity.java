@@ -241,7 +241,9 @@ public class UnderwayActivity extends BaseActivity
                 }
                 break;
             case R.id.img_info:
-                sendMessage(phoneNumber);
+                if (!TextUtils.isEmpty(phoneNumber)) {
+                    sendMessage(phoneNumber);
+                }
                 break;
         }
     }

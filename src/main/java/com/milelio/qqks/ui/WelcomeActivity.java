@@ -79,4 +79,10 @@ public class WelcomeActivity extends BaseActivity {
         handler.sendMessageDelayed(msg, 1500);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 }
