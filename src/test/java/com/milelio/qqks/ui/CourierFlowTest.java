@@ -265,6 +265,30 @@ public class CourierFlowTest {
         assertFalse(apply.isEnabled());
     }
 
+    @Test
+    public void photoAnsweredAfterTheNextSlotIsTappedStaysInItsOwnSlot() {
+        BeComeSjxActivity form = open(BeComeSjxActivity.class, new Intent());
+        ((EditText) form.findViewById(R.id.edt_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.edt_identity)).setText("520102199001011234");
+        ((EditText) form.findViewById(R.id.edt_position)).setText("司机");
+        ((TextView) form.findViewById(R.id.edt_trade)).setText("餐饮");
+        ((CheckBox) form.findViewById(R.id.is_check)).setChecked(true);
+        tap(form.findViewById(R.id.img_cammer1));
+        pickPhotos(form, 0, 1);
+        form.findViewById(R.id.img_cammer_2).performClick(); // the first photo is uploaded and answered after this tap
+        takePhoto(form);
+        for (int slot : new int[]{R.id.img_cammer3, R.id.img_cammer_4}) {
+            tap(form.findViewById(slot));
+            takePhoto(form);
+        }
+        tap(form.findViewById(R.id.tv_become_sjx));
+
+        assertTrue(StandIn.toast(), form.isFinishing());
+        StandInServer.User courier = standIn.server.users.get(courierId);
+        assertEquals("enc-1", courier.application.get("frontPicture"));
+        assertEquals("enc-2", courier.application.get("headPortrait"));
+    }
+
     /** Picks POI result i for the trip form's field through ArticlesActivity. */
     private void place(MainActivity main, View form, int field, int i) {
         tap(form.findViewById(field));
