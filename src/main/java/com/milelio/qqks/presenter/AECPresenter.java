@@ -38,6 +38,7 @@ public class AECPresenter extends AESContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showASCFailture(e.getMessage());
             }
 
             @Override
@@ -77,6 +78,7 @@ public class AECPresenter extends AESContract.Presenter {
             @Override
             protected void onError(ApiException e) {
                 view.hideProgress();
+                view.showASCFailture(e.getMessage());
             }
 
             @Override

@@ -268,7 +268,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
                     showToast("请填写姓名");
                     return;
                 }
-                if (edtIdentity.getText().length() < 16) {
+                if (edtIdentity.getText().length() != 15 && edtIdentity.getText().length() != 18) {
                     showToast("请输入正确身份证");
                     return;
                 }

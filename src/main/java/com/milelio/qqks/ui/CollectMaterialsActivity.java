@@ -468,7 +468,7 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
     @Override
     public void showASCFailture(String result) {
         listUpload.remove(0);
-
+        showToast(result);
     }
 
     @Override
