@@ -190,6 +190,16 @@ public class CourierFlowTest {
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
+    /** The pick-up screen of a taken order, its cancel confirmed: the reasons sheet is showing. */
+    private SjxUnderWayActivity cancelReasons(String serial) {
+        SjxUnderWayActivity pickUp = open(SjxUnderWayActivity.class,
+                new Intent().putExtra("serialNumber", serial).putExtra("tripId", String.valueOf(standIn.order(serial).tripId)));
+        tap(pickUp.titleBar.findViewById(android.R.id.button1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return pickUp;
+    }
+
     /** Takes the picture through the sheet the screen shows: camera replacement, a tap on the listed picture. */
     private static void takePhoto(Activity screen) {
         pickPhotos(screen, 0, 1);
@@ -455,11 +465,7 @@ public class CourierFlowTest {
     @Test
     public void orderCancelledOnTheWayToPickUpIsInTheCancelledTab_opensItsDetail() throws IOException {
         String serial = takenOrder(false);
-        SjxUnderWayActivity pickUp = open(SjxUnderWayActivity.class,
-                new Intent().putExtra("serialNumber", serial).putExtra("tripId", String.valueOf(standIn.order(serial).tripId)));
-        tap(pickUp.titleBar.findViewById(android.R.id.button1));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        cancelReasons(serial);
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(1);
         idle();
         assertEquals(StandInServer.SJX_CANCELLED, standIn.order(serial).scorderStatus);
@@ -484,11 +490,7 @@ public class CourierFlowTest {
     @Test
     public void cancellingOnTheWayToPickUpWithoutTheBackEndSaysSo() throws IOException {
         String serial = takenOrder(false);
-        SjxUnderWayActivity pickUp = open(SjxUnderWayActivity.class,
-                new Intent().putExtra("serialNumber", serial).putExtra("tripId", String.valueOf(standIn.order(serial).tripId)));
-        tap(pickUp.titleBar.findViewById(android.R.id.button1));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        SjxUnderWayActivity pickUp = cancelReasons(serial);
         standIn.server.stop();
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(1);
         idle();
