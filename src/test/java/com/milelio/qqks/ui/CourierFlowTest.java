@@ -43,9 +43,9 @@ import com.milelio.qqks.presenter.CollectPresenter;
 import com.milelio.qqks.presenter.PersonPresenter;
 import com.milelio.qqks.presenter.SJXTripPresenter;
 import com.milelio.qqks.presenter.SendOrderPresenter;
+import com.milelio.qqks.presenter.TraveListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.milelio.qqks.presenter.TraveListPresenter;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
