@@ -222,8 +222,8 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
     private void MiCodeJiaMi(String picturePath) {
         // Builds the upload payload in steps. The picture, decoded from its file, goes through
         // Base64Utils as PNG, and a fresh AES key, made for each picture, encrypts that result.
-        // RSA.encrypt wraps the AES key with the literal key string. A SHA-256 value over the ciphertext and the wrapped
-        // key is then RSA-wrapped as sign.
+        // RSA.encrypt wraps the AES key with the literal key string. A SHA-256 value over the
+        // ciphertext and the wrapped key is then RSA-wrapped as sign.
         String base64Str = Base64Utils.bitmap2String(BitmapFactory.decodeFile(picturePath));
         //创建一个对称秘钥，调用AES工具类中的静态方法
         String AESKey = AESUtil.generateKeyString();
