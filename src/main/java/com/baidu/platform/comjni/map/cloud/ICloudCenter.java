@@ -3,15 +3,11 @@ package com.baidu.platform.comjni.map.cloud;
 import com.baidu.mapapi.cloud.CloudListener;
 
 public interface ICloudCenter {
-    // sets the receiver of the results
-    void a(CloudListener listener);
+    void setListener(CloudListener listener);
 
-    // cloud search
-    boolean a(String url);
+    boolean search(String url);
 
-    // detail search
-    boolean b(String url);
+    boolean detailSearch(String url);
 
-    // reverse geocoding
-    boolean c(String url);
+    boolean reverseGeocode(String url);
 }

@@ -69,9 +69,9 @@ public class CloudSearchTest {
             ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
             main.idle();
             Listener listener = new Listener();
-            ICloudCenter client = new a();
-            client.a(listener);
-            assertTrue(client.a("http://127.0.0.1:" + server.getAddress().getPort()
+            ICloudCenter client = new CloudCenter();
+            client.setListener(listener);
+            assertTrue(client.search("http://127.0.0.1:" + server.getAddress().getPort()
                     + "/geosearch/v3/local?q=gate&geotable_id=1"));
             main.poll(10000);
             main.idle();
@@ -97,9 +97,9 @@ public class CloudSearchTest {
             port = socket.getLocalPort();
         }
         Listener listener = new Listener();
-        ICloudCenter client = new a();
-        client.a(listener);
-        client.a("http://127.0.0.1:" + port + "/geosearch/v3/local?q=gate");
+        ICloudCenter client = new CloudCenter();
+        client.setListener(listener);
+        client.search("http://127.0.0.1:" + port + "/geosearch/v3/local?q=gate");
 
         assertTrue(listener.done.await(10, TimeUnit.SECONDS));
         assertEquals(-3, listener.error);

@@ -18,124 +18,114 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a implements ICloudCenter {
-    // HTTP client used for the cloud requests
-    private AsyncHttpClient f;
-    // receiver of the parsed results
-    private CloudListener c;
-    protected final Lock a = new ReentrantLock();
-    // raw body of the last response
-    String h;
+public class CloudCenter implements ICloudCenter {
+    private AsyncHttpClient httpClient;
+    private CloudListener listener;
+    protected final Lock lock = new ReentrantLock();
+    String lastResponse;
 
     // current request type: 10001 search, 10002 detail, 10003 reverse geocoding
-    private int b;
-    // whether the request URL gets a signature
-    private boolean e = true;
-    // whether the auth token is appended to the request URL
-    private boolean d = true;
-    Handler g = new Handler(Looper.getMainLooper());
+    private int requestType;
+    private boolean signRequest = true;
+    private boolean appendToken = true;
+    Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private void a(int i) {
-        switch (this.b) {
+    void notifyError(int error) {
+        switch (this.requestType) {
             case 10001:
                 CloudSearchResult cloudResult = new CloudSearchResult();
-                this.a.lock();
+                this.lock.lock();
                 try {
-                    this.c.onGetSearchResult(cloudResult, i);
+                    this.listener.onGetSearchResult(cloudResult, error);
                     break;
                 } finally {
-                    this.a.unlock();
+                    this.lock.unlock();
                 }
             case 10002:
                 DetailSearchResult detailResult = new DetailSearchResult();
-                this.a.lock();
+                this.lock.lock();
                 try {
-                    this.c.onGetDetailSearchResult(detailResult, i);
+                    this.listener.onGetDetailSearchResult(detailResult, error);
                     break;
                 } finally {
-                    this.a.unlock();
+                    this.lock.unlock();
                 }
             case 10003:
                 CloudRgcResult cloudRgcResult = new CloudRgcResult();
-                this.a.lock();
+                this.lock.lock();
                 try {
-                    this.c.onGetCloudRgcResult(cloudRgcResult, i);
+                    this.listener.onGetCloudRgcResult(cloudRgcResult, error);
                     break;
                 } finally {
-                    this.a.unlock();
+                    this.lock.unlock();
                 }
         }
     }
 
-    // lets the callback report an error code through the private notifier
-    static void access$3600(a client, int i) {
-        client.a(i);
-    }
-
-    final boolean a() {
+    final boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    private boolean d(String str) {
-        if (str == null) {
+    private boolean request(String url) {
+        if (url == null) {
             return false;
         }
-        this.f.get(str, new b(this));
+        this.httpClient.get(url, new CloudResponseCallback(this));
         return true;
     }
 
-    private String e(String originUrl) {
+    private String buildRequestUrl(String originUrl) {
         if (originUrl == null || originUrl.equals("")) {
             return null;
         }
         String token = HttpClient.getAuthToken();
         if (token == null) {
-            a(-4);
+            notifyError(-4);
             return null;
         }
-        if (this.d) {
+        if (this.appendToken) {
             originUrl = originUrl + "&token=" + AppMD5.encodeUrlParamsValue(token);
         }
         originUrl = originUrl + HttpClient.getPhoneInfo();
-        if (this.e) {
+        if (this.signRequest) {
             originUrl = originUrl + "&sign=" + AppMD5.getSignMD5String(Uri.parse(originUrl).buildUpon().build().getEncodedQuery());
         }
         return originUrl;
     }
 
-    final void f(String result) {
+    final void handleResult(String result) {
         try {
             JSONObject json = new JSONObject(result);
             CloudSearchResult cloudResult;
             DetailSearchResult detailResult;
-            switch (this.b) {
+            switch (this.requestType) {
                 case 10001:
                     cloudResult = new CloudSearchResult();
                     try {
                         cloudResult.parseFromJSON(json);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
-                    this.a.lock();
+                    this.lock.lock();
                     try {
-                        this.c.onGetSearchResult(cloudResult, cloudResult.status);
+                        this.listener.onGetSearchResult(cloudResult, cloudResult.status);
                         break;
                     } finally {
-                        this.a.unlock();
+                        this.lock.unlock();
                     }
                 case 10002:
                     detailResult = new DetailSearchResult();
                     try {
                         detailResult.parseFromJSON(json);
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
-                    this.a.lock();
+                    this.lock.lock();
                     try {
-                        this.c.onGetDetailSearchResult(detailResult, detailResult.status);
+                        this.listener.onGetDetailSearchResult(detailResult, detailResult.status);
                         break;
                     } finally {
-                        this.a.unlock();
+                        this.lock.unlock();
                     }
                 case 10003:
                     CloudRgcResult cloudRgcResult = new CloudRgcResult();
@@ -144,49 +134,49 @@ public class a implements ICloudCenter {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    this.a.lock();
+                    this.lock.lock();
                     try {
-                        this.c.onGetCloudRgcResult(cloudRgcResult, cloudRgcResult.status);
+                        this.listener.onGetCloudRgcResult(cloudRgcResult, cloudRgcResult.status);
                         break;
                     } finally {
-                        this.a.unlock();
+                        this.lock.unlock();
                     }
             }
-        } catch (JSONException e4) {
-            e4.printStackTrace();
-            a(1);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            notifyError(1);
         }
     }
 
-    public a() {
-        this.f = new AsyncHttpClient();
+    public CloudCenter() {
+        this.httpClient = new AsyncHttpClient();
     }
 
     @Override
-    public void a(CloudListener listener) {
-        this.a.lock();
-        this.c = listener;
-        this.a.unlock();
+    public void setListener(CloudListener listener) {
+        this.lock.lock();
+        this.listener = listener;
+        this.lock.unlock();
     }
 
     @Override
-    public boolean a(String url) {
-        this.b = 10001;
-        this.d = false;
-        return d(e(url));
+    public boolean search(String url) {
+        this.requestType = 10001;
+        this.appendToken = false;
+        return request(buildRequestUrl(url));
     }
 
     @Override
-    public boolean b(String url) {
-        this.b = 10002;
-        this.d = false;
-        return d(e(url));
+    public boolean detailSearch(String url) {
+        this.requestType = 10002;
+        this.appendToken = false;
+        return request(buildRequestUrl(url));
     }
 
     @Override
-    public boolean c(String url) {
-        this.b = 10003;
-        this.d = true;
-        return d(e(url));
+    public boolean reverseGeocode(String url) {
+        this.requestType = 10003;
+        this.appendToken = true;
+        return request(buildRequestUrl(url));
     }
 }
