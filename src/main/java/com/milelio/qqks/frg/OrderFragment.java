@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.milelio.qqks.Contants;
 import com.milelio.qqks.R;
 import com.milelio.qqks.api.BillApi;
 import com.milelio.qqks.base.ApiFactory;
@@ -151,19 +152,19 @@ public class OrderFragment extends BaseFragment implements PersonContract.View {
 
     private void vivistable(OrderAllEntity.ListBean listBean) {
         switch (listBean.getNsorderStatus()) {
-            case "400035"://待付款
+            case Contants.WTPAY://待付款
                 tvStatue1.setVisibility(View.VISIBLE);
                 break;
-            case "400037":
+            case Contants.WTJIRDAN:
                 tvStatue2.setVisibility(View.VISIBLE);
                 break;
-            case "400038":
+            case Contants.JINGXINGZHONG:
                 tvStatue3.setVisibility(View.VISIBLE);
                 break;
-            case "400039":
+            case Contants.YIWANCHENG:
                 tvStatue4.setVisibility(View.VISIBLE);
                 break;
-            case "400040":
+            case Contants.YIQUXIAO:
                 tvStatue5.setVisibility(View.VISIBLE);
                 break;
             default:

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.milelio.qqks.Contants;
 import com.milelio.qqks.R;
 import com.milelio.qqks.api.BillApi;
 import com.milelio.qqks.base.ApiFactory;
@@ -125,7 +126,7 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
                     @Override
                     public void onClick(View v) {
 
-                        if (listBean.getScorderStatus().equals("500043")) {
+                        if (listBean.getScorderStatus().equals(Contants.SJX_PSZ)) {
                             MobileUtil.sendMessage(mContext, listBean.getSerchPhone());//短信吧
                         } else {
                             MobileUtil.sendMessage(mContext, listBean.getSenderPhone());//短信吧
@@ -135,7 +136,7 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
                 ivPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listBean.getScorderStatus().equals("500043")) {
+                        if (listBean.getScorderStatus().equals(Contants.SJX_PSZ)) {
                             MobileUtil.callPhone(mContext, listBean.getSerchPhone());//电话吧
                         } else {
                             MobileUtil.callPhone(mContext, listBean.getSenderPhone());//电话吧
@@ -183,22 +184,22 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
 
     private void vivistable(SjxOrderEntity.ListBean listBean) {
         switch (listBean.getScorderStatus()) {
-            case "500041":
+            case Contants.SJX_YJD:
                 //揽件图标
                 tvStatues6.setVisibility(View.VISIBLE);
                 break;
-            case "500043"://待发货
+            case Contants.SJX_PSZ://待发货
                 //发货图标
                 tvStatues7.setVisibility(View.VISIBLE);
                 break;
-            case "500044":
+            case Contants.SJX_YWC:
                 tValue.setVisibility(View.GONE);
                 relativeLayoutCancel.setVisibility(View.GONE);
                 vLine.setVisibility(View.GONE);
                 //评分图标
                 tvStatues4.setVisibility(View.VISIBLE);
                 break;
-            case "500046"://已评价
+            case Contants.SJX_YQX://已评价
                 tValue.setVisibility(View.GONE);
                 relativeLayoutCancel.setVisibility(View.GONE);
                 vLine.setVisibility(View.GONE);

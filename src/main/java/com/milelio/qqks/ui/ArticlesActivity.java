@@ -86,12 +86,12 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
     private CommonAdapter<HistoryEntity.ListBean> historyAdapter;
     private List<HistoryEntity.ListBean> historyList = new ArrayList<>();
     private HistoryPersenter historyPersenter;
-    private int requestCode = 201;
+    private static final int CITY_REQUEST_CODE = 201;
     private String keyWord;
     private PoitemData poiItem;
     private List<PoiInfo> poiItems = new ArrayList<>();
     private int historyAddress=0;
-    private int setResult;
+    private int resultCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
                     showToast("请填写街道地址");
                     return;
                 }
-                switch (setResult) {
+                switch (resultCode) {
                     case 100:
                         if (TextUtils.isEmpty(tvName.getText().toString())) {
                             showToast("请填写姓名");
@@ -171,7 +171,7 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
                 intent.putExtra("user_ship", userShipData);
                 intent.putExtra(NeedSecondFragment.ADDRESS, tvChoseCity.getText().toString() + edtAddress.getText().toString() + edt_street.getText().toString());
                 intent.putExtra("lat_on", poiItem);
-                setResult(setResult, intent);
+                setResult(resultCode, intent);
                 finish();
             }
         });
@@ -215,7 +215,7 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
 
         Intent intent=getIntent();
             keyWord = intent.getStringExtra("keyword");
-            setResult=intent.getIntExtra("set_result",0);
+            resultCode=intent.getIntExtra("set_result",0);
             historyAddress=intent.getIntExtra("history_address",1);
         userId= SPUtils.getInstance().getString("user_id");
         initDataView();
@@ -258,17 +258,17 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
     }
 
     private void initDataView() {
-        if (setResult==100){
+        if (resultCode==100){
             tvName.setHint("寄件人姓名");
             tvPhone.setHint("寄件人电话");
             titleBar.setTitleMainText("物件在哪");
             realAuth.setVisibility(View.VISIBLE);
-        }else if (setResult==101){
+        }else if (resultCode==101){
             titleBar.setTitleMainText("物件去哪");//修改标题
             tvPhone.setHint("收件人电话");
             tvName.setHint("收件人姓名");
             realAuth.setVisibility(View.GONE);
-        }else if (setResult==104){
+        }else if (resultCode==104){
             lyTongXunLu.setVisibility(View.GONE);
             realAuth.setVisibility(View.GONE);
             titleBar.setTitleMainText("你在哪");//修改标题
@@ -340,10 +340,10 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
     }
 
     private void doSearchQuery() {
-        String citys=StringUtils.isTrimEmpty(tvChoseCity.getText().toString())?"贵阳市":tvChoseCity.getText().toString();
+        String city=StringUtils.isTrimEmpty(tvChoseCity.getText().toString())?"贵阳市":tvChoseCity.getText().toString();
         String key=StringUtils.isTrimEmpty(edtAddress.getText().toString())?keyWord:edtAddress.getText().toString();
-        mPoiSearch.searchInCity((new PoiCitySearchOption())
-                .city(citys)
+        mPoiSearch.searchInCity(new PoiCitySearchOption()
+                .city(city)
                 .keyword(key)
                 .pageNum(0)
                 .scope(1)
@@ -356,8 +356,8 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
         switch (view.getId()) {
             case R.id.tv_chose_city://选择城市
                 Intent intent = new Intent(ArticlesActivity.this, CityChoiseAcitivity.class);
-                intent.putExtra("main_resquest", requestCode);
-                startActivityForResult(intent, requestCode);
+                intent.putExtra("main_resquest", CITY_REQUEST_CODE);
+                startActivityForResult(intent, CITY_REQUEST_CODE);
                 break;
             case R.id.tv_phone_lu://联系人列表
                 Intent mIntent = new Intent(ArticlesActivity.this, ContactListActivity.class);
@@ -372,7 +372,7 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 201:
+            case CITY_REQUEST_CODE:
                 if (data != null) {
                     String cityName = data.getStringExtra("city_name");
                     tvChoseCity.setText(cityName);
@@ -382,7 +382,7 @@ public class ArticlesActivity extends BaseActivity implements HistoryContract.Vi
                 }
                 break;
 
-            case 202:
+            case CONTACT_LIST_REQUEST_CODE:
                 if (data != null) {
                     String mobile = data.getStringExtra("mobile");
                     String userName = data.getStringExtra("mobile_name");

@@ -109,12 +109,12 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
     private String usetID;
     private int selector_img = 0;
     private List<String> imgUrlList = new ArrayList<>();
-    private HashMap<Integer, String> hashMap = new HashMap<>();
+    private HashMap<Integer, String> uploadedUrls = new HashMap<>();
     private LinkedList<Integer> uploadSlots = new LinkedList<>(); // the slot of each upload not yet answered, in the order sent
-    private boolean isTrue = false;
+    private boolean agreementChecked = false;
 
     //选项
-    private String[] opiTem = new String[]{"销售", "客服", "人事/行政/后勤", "餐饮", "旅游",
+    private String[] tradeOptions = new String[]{"销售", "客服", "人事/行政/后勤", "餐饮", "旅游",
             "酒店", "超市/百货/零售", "美容/美发", "保健按摩", "其他"};
 
     private ArrayList<String> options1Items = new ArrayList<>();
@@ -147,8 +147,8 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
     }
 
     private void getData() {
-        for (int i = 0; i < opiTem.length; i++) {
-            options1Items.add(opiTem[i]);
+        for (int i = 0; i < tradeOptions.length; i++) {
+            options1Items.add(tradeOptions[i]);
         }
     }
 
@@ -161,7 +161,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
         isCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                isTrue = isChecked;
+                agreementChecked = isChecked;
             }
         });
     }
@@ -173,8 +173,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.get(options1);
-                edtrade.setText(tx);
+                edtrade.setText(options1Items.get(options1));
             }
         }).setLayoutRes(R.layout.r_item_hang_ye, new CustomListener() {
             @Override
@@ -242,13 +241,13 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
                 ActionSheetDialog();
                 break;
             case R.id.tv_become_sjx:
-                if (hashMap.size() < 4) {
+                if (uploadedUrls.size() < 4) {
                     showToast("图片未上传完整");
                     return;
                 }
                 imgUrlList.clear();
-                for (int i = 0; i < hashMap.size(); i++) {
-                    imgUrlList.add(hashMap.get(i));
+                for (int i = 0; i < uploadedUrls.size(); i++) {
+                    imgUrlList.add(uploadedUrls.get(i));
                 }
 
                 String name = edtName.getText().toString();
@@ -280,7 +279,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
                     showToast("请填写职位");
                     return;
                 }
-                if (isTrue == false) {
+                if (agreementChecked == false) {
                     showToast("请勾选注册协议");
                     return;
                 } else {
@@ -296,7 +295,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         ArrayList<String> resultPaths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
@@ -327,9 +326,9 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
         //生成秘钥key
         String fileKey = AESUtil.generateKeyString();
         //RSAKEy
-        String strRSA = null;
+        String encryptedKey = null;
         try {
-            strRSA = RSA.encrypt(fileKey, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7kZ8eYwtZzY/ogpv7vQ4dz79GanUrhnjguI4xXj2UV7RkIdMqvMNyyiXbLwE/A3IiT9LVc3sfOJjxu7Grsv8kIfpvIOvvgyCBB7WmFgvr1Mhe104tK1xnaG4dcNpP+b9RmWAodKn5XytC5fONaKOgSu0JAAm8WRqIPNWD59XgXwIDAQAB");
+            encryptedKey = RSA.encrypt(fileKey, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7kZ8eYwtZzY/ogpv7vQ4dz79GanUrhnjguI4xXj2UV7RkIdMqvMNyyiXbLwE/A3IiT9LVc3sfOJjxu7Grsv8kIfpvIOvvgyCBB7WmFgvr1Mhe104tK1xnaG4dcNpP+b9RmWAodKn5XytC5fONaKOgSu0JAAm8WRqIPNWD59XgXwIDAQAB");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -337,17 +336,17 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
         //AES(base64(a)+AESKEY)),SHA-256,然后RSA(数字签名)
         String aesStr = AESUtil.encrypt(base64Str, fileKey);
         //拼接后256散列值
-        String allString = aesStr + strRSA;
-        String cyCode = RsaHelper.Encrypt(allString, "SHA-256");
+        String allString = aesStr + encryptedKey;
+        String digest = RsaHelper.Encrypt(allString, "SHA-256");
         //RSA去散列后的值
         String strZhengshu = null;
         try {
-            strZhengshu = RSA.encrypt(cyCode, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7kZ8eYwtZzY/ogpv7vQ4dz79GanUrhnjguI4xXj2UV7RkIdMqvMNyyiXbLwE/A3IiT9LVc3sfOJjxu7Grsv8kIfpvIOvvgyCBB7WmFgvr1Mhe104tK1xnaG4dcNpP+b9RmWAodKn5XytC5fONaKOgSu0JAAm8WRqIPNWD59XgXwIDAQAB");
+            strZhengshu = RSA.encrypt(digest, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7kZ8eYwtZzY/ogpv7vQ4dz79GanUrhnjguI4xXj2UV7RkIdMqvMNyyiXbLwE/A3IiT9LVc3sfOJjxu7Grsv8kIfpvIOvvgyCBB7WmFgvr1Mhe104tK1xnaG4dcNpP+b9RmWAodKn5XytC5fONaKOgSu0JAAm8WRqIPNWD59XgXwIDAQAB");
         } catch (Exception e) {
             e.printStackTrace();
         }
         //上传数据
-        aecPresenter.sumitASCData(aesStr, strRSA, usetID, strZhengshu);
+        aecPresenter.sumitASCData(aesStr, encryptedKey, usetID, strZhengshu);
     }
 
     private void ActionSheetDialog() {
@@ -378,7 +377,7 @@ public class BeComeSjxActivity extends BaseActivity implements AESContract.View 
     @Override
     public void showASCResult(String message) {
         int slot = uploadSlots.poll();
-        hashMap.put(slot, message);
+        uploadedUrls.put(slot, message);
         switch (slot) {
             case 0:
                 imgCammer.setVisibility(View.INVISIBLE);

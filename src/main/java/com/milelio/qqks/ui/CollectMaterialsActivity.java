@@ -143,7 +143,7 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 回调取消了
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
 
         // Camera (100) and album (101) results both arrive here, because requestCode is not
         // checked; the paths come from the EasyPhotos result extra.
@@ -178,7 +178,7 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
      * upload and never reaches the subscriber.
      */
     private void getImage(List<String> resultPaths) {
-        mDisposable.add(Flowable.just((resultPaths))
+        mDisposable.add(Flowable.just(resultPaths)
                 .observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
                     @Override
@@ -226,30 +226,30 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
         // ciphertext and the wrapped key is then RSA-wrapped as sign.
         String base64Str = Base64Utils.bitmap2String(BitmapFactory.decodeFile(picturePath));
         //创建一个对称秘钥，调用AES工具类中的静态方法
-        String AESKey = AESUtil.generateKeyString();
+        String aesKey = AESUtil.generateKeyString();
         //调用非对称（RSA）工具类，使用公钥秘钥加密创建的对称秘钥
-        String publicKeyStr = null;
+        String encryptedKey = null;
         try {
             //调用非对称（RSA）工具类，使用公钥秘钥加密创建的对称秘钥
-            publicKeyStr = RSA.encrypt(AESKey, "MIGfMA0GCSrJPZq7EJRLNNXYP8MBQOOMpWOToNN1cT5kVmpGtP/fqsz2rU7mn97WccEzdozkiN9bZh0PK9KzOnDvgUGopiMeHmM/S4MqE7LKx1wtWTmvp3Ahsg2xJsdqEPeepfEST0ObBnfb2Ljm180uE6wlrE1jhOoV+c0XoZOiiLt0TbzK1dPTtKApTk3BYGl3XFbZTZYX99IpOhCUPDTC");
+            encryptedKey = RSA.encrypt(aesKey, "MIGfMA0GCSrJPZq7EJRLNNXYP8MBQOOMpWOToNN1cT5kVmpGtP/fqsz2rU7mn97WccEzdozkiN9bZh0PK9KzOnDvgUGopiMeHmM/S4MqE7LKx1wtWTmvp3Ahsg2xJsdqEPeepfEST0ObBnfb2Ljm180uE6wlrE1jhOoV+c0XoZOiiLt0TbzK1dPTtKApTk3BYGl3XFbZTZYX99IpOhCUPDTC");
         } catch (Exception e) {
-            // If RSA.encrypt throws, publicKeyStr stays null and is still concatenated and sent.
+            // If RSA.encrypt throws, encryptedKey stays null and is still concatenated and sent.
             e.printStackTrace();
         }
         //密文数据：调用AES工具类，使用创建的对称秘钥与明文数据加密数据
-        String encrypData = AESUtil.encrypt(base64Str, AESKey);
+        String encrypData = AESUtil.encrypt(base64Str, aesKey);
         // The input is the ciphertext immediately followed by the wrapped AES key, in that order,
         // and the second argument names the algorithm.
-        String dataSign = RsaHelper.Encrypt(encrypData + publicKeyStr, "SHA-256");
+        String digest = RsaHelper.Encrypt(encrypData + encryptedKey, "SHA-256");
         //调用非对称（RSA）工具类，使用公钥秘钥加密创建的签名
         String sign = null;
         try {
-            sign = RSA.encrypt(dataSign, "MIGfMA0GCSrJPZq7EJRLNNXYP8MBQOOMpWOToNN1cT5kVmpGtP/fqsz2rU7mn97WccEzdozkiN9bZh0PK9KzOnDvgUGopiMeHmM/S4MqE7LKx1wtWTmvp3Ahsg2xJsdqEPeepfEST0ObBnfb2Ljm180uE6wlrE1jhOoV+c0XoZOiiLt0TbzK1dPTtKApTk3BYGl3XFbZTZYX99IpOhCUPDTC");
+            sign = RSA.encrypt(digest, "MIGfMA0GCSrJPZq7EJRLNNXYP8MBQOOMpWOToNN1cT5kVmpGtP/fqsz2rU7mn97WccEzdozkiN9bZh0PK9KzOnDvgUGopiMeHmM/S4MqE7LKx1wtWTmvp3Ahsg2xJsdqEPeepfEST0ObBnfb2Ljm180uE6wlrE1jhOoV+c0XoZOiiLt0TbzK1dPTtKApTk3BYGl3XFbZTZYX99IpOhCUPDTC");
         } catch (Exception e) {
             e.printStackTrace();
         }
         // 将密文与秘钥提交服务器
-        aecPresenter.sumitASCData(encrypData, publicKeyStr, userID, sign);
+        aecPresenter.sumitASCData(encrypData, encryptedKey, userID, sign);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
                         listPhoto.remove(position);
                         adapterPhoto.notifyDataSetChanged();
                         // Drops the upload URL kept with this photo, if its answer has come.
-                        CalculateImageUrl(photoEntity);
+                        removeImageUrl(photoEntity);
                     }
                 });
             }
@@ -370,7 +370,7 @@ public class CollectMaterialsActivity extends BaseActivity implements AESContrac
     }
 
 
-    private void CalculateImageUrl(PhotoEntity photo) {
+    private void removeImageUrl(PhotoEntity photo) {
         // An answer that comes after the deletion is not kept, as showASCResult no longer finds
         // the photo in the grid.
         listImageUrl.remove(photo);

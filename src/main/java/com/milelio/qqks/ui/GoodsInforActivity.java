@@ -91,7 +91,7 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
     RelativeLayout relativeLayoutWeight;
     @BindView(R.id.tv_txt)
     TextView tvTxt;
-    private String weightPos;
+    private String weightKg;
     private String[] mVals = new String[]{};
     private String[] mValsId = new String[]{};
     private List<PhotoEntity> listPhoto = new ArrayList<>();
@@ -104,7 +104,7 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
 
 
     //重量选择器
-    private OptionsPickerView<String> pickerBuilder;
+    private OptionsPickerView<String> weightPicker;
     private ArrayList<String> weighList = new ArrayList<>();
     private CompositeDisposable mDisposable = new CompositeDisposable();
 
@@ -181,7 +181,7 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
         //物品价值
         intent.putExtra("money", edtMoney.getText().toString());
         //物品重量
-        intent.putExtra("weight", weightPos);
+        intent.putExtra("weight", weightKg);
         setResult(result, intent);
         finish();
     }
@@ -195,7 +195,7 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
         //物品价值
         intent.putExtra("money", edtMoney.getText().toString());
         //物品重量
-        intent.putExtra("weight", weightPos);
+        intent.putExtra("weight", weightKg);
         intent.putExtra("img_url", (Serializable) list);
         setResult(result, intent);
         finish();
@@ -227,9 +227,7 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
     private String getPath() {
         String path = Environment.getExternalStorageDirectory() + "/Luban/image/";
         File file = new File(path);
-        if (file.mkdirs()) {
-            return path;
-        }
+        file.mkdirs();
         return path;
     }
 
@@ -360,7 +358,7 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
     @OnClick(R.id.relayout_weight)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.relayout_weight) {
-            pickerBuilder.show();
+            weightPicker.show();
         }
     }
 
@@ -368,10 +366,10 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
         for (int i = 1; i < 100; i++) {
             weighList.add(i + "kg");
         }
-        pickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        weightPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                weightPos = (options1 + 1) + "";
+                weightKg = (options1 + 1) + "";
                 tvTxt.setText(weighList.get(options1));
             }
         }).setLayoutRes(R.layout.r_item_weight, new CustomListener() {
@@ -382,14 +380,14 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerBuilder.returnData();
-                        pickerBuilder.dismiss();
+                        weightPicker.returnData();
+                        weightPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerBuilder.dismiss();
+                        weightPicker.dismiss();
                     }
                 });
 
@@ -401,7 +399,7 @@ public class GoodsInforActivity extends BaseActivity implements GoodsContract.Go
                 .isDialog(true)
                 .setOutSideCancelable(false)
                 .build();
-        pickerBuilder.setNPicker(weighList, null, null);
+        weightPicker.setNPicker(weighList, null, null);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class OpinionActivity extends BaseActivity implements OptContract.View {
     private OptPresenter optPresenter;
 
     public static void startOpinionAty(Context context) {
-        Intent intent1 = new Intent(context, OpinionActivity.class);
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, OpinionActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.velroro.BaseActivity;
 import com.velroro.ui.BaseFragStatePagerAdapter;
 import com.aries.ui.view.title.TitleBarView;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.milelio.qqks.Contants;
 import com.milelio.qqks.R;
 import com.milelio.qqks.contract.PersonContract;
 import com.milelio.qqks.entity.AccountListEntyty;
@@ -42,9 +43,9 @@ public class OrderActivity extends BaseActivity implements PersonContract.View {
     public static String nsOrder = "statues";
 
     public static void startOrderAty(Context context, String status) {
-        Intent intent1 = new Intent(context, OrderActivity.class);
-        intent1.putExtra(nsOrder, status);
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, OrderActivity.class);
+        intent.putExtra(nsOrder, status);
+        context.startActivity(intent);
     }
 
     @Override
@@ -72,15 +73,15 @@ public class OrderActivity extends BaseActivity implements PersonContract.View {
 
     @Override
     protected void initData() {
-        List<Fragment> weatherList = new ArrayList<>();
-        weatherList.add(OrderFragment.newInstance("0", "0"));//全部
-        weatherList.add(OrderFragment.newInstance("1", "400035"));//待付款
-        weatherList.add(OrderFragment.newInstance("2", "400037"));//待接单
-        weatherList.add(OrderFragment.newInstance("3", "400038"));//进行中
-        weatherList.add(OrderFragment.newInstance("4", "400039"));//已完成
-        weatherList.add(OrderFragment.newInstance("5", "400040"));//已取消
+        List<Fragment> fragmentList = new ArrayList<>();
+        fragmentList.add(OrderFragment.newInstance("0", "0"));//全部
+        fragmentList.add(OrderFragment.newInstance("1", Contants.WTPAY));//待付款
+        fragmentList.add(OrderFragment.newInstance("2", Contants.WTJIRDAN));//待接单
+        fragmentList.add(OrderFragment.newInstance("3", Contants.JINGXINGZHONG));//进行中
+        fragmentList.add(OrderFragment.newInstance("4", Contants.YIWANCHENG));//已完成
+        fragmentList.add(OrderFragment.newInstance("5", Contants.YIQUXIAO));//已取消
 
-        fragmentAdapter = new BaseFragStatePagerAdapter(getSupportFragmentManager(), weatherList, titleList);
+        fragmentAdapter = new BaseFragStatePagerAdapter(getSupportFragmentManager(), fragmentList, titleList);
         vpContent.setAdapter(fragmentAdapter);
         stlData.setViewPager(vpContent);
 

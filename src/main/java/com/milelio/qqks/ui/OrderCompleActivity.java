@@ -72,9 +72,9 @@ public class OrderCompleActivity extends BaseActivity implements WaitPayContract
     private String senderId, commentLablCode, star;
 
     public static void startOrderCometeActivity(Context context, String sernumber) {
-        Intent intent1 = new Intent(context, OrderCompleActivity.class);
-        intent1.putExtra("sernumber", sernumber);
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, OrderCompleActivity.class);
+        intent.putExtra("sernumber", sernumber);
+        context.startActivity(intent);
     }
 
     @Override
@@ -107,17 +107,17 @@ public class OrderCompleActivity extends BaseActivity implements WaitPayContract
 
     @Override
     public void showResultPay(AccountEntity accountEntity) {
-        String getTime = accountEntity.getExpectGetTime();
-        String send = accountEntity.getExpectTime();
+        String expectGetTime = accountEntity.getExpectGetTime();
+        String expectTime = accountEntity.getExpectTime();
         senderId = accountEntity.getSjxId();
 
         tvOrderNo.setText("订单编号:" + accountEntity.getSerialNumber());
         tvAddressStart.setText(accountEntity.getFname() + "(" + accountEntity.getStartAddress() + accountEntity.getFsuppleAddress() + ") -");
         tvEndAddress.setText(accountEntity.getSname() + "(" + accountEntity.getEndAddress() + accountEntity.getSsuppleAddress() + ")");
-        tvPeiSend.setText("配送费:" + (float) accountEntity.getDeliveryFee() / 100 + "元");
-        tvTotal.setText("合计:" + (float) accountEntity.getTotal() / 100 + "元");
-        tvTime.setText(getTime.substring(0, getTime.length() - 3) + "-" + send.substring(0, send.length() - 3));
-        tvQuality.setText(accountEntity.getItemName() + "/" + (float) accountEntity.getWeight() / 1000 + "kg/" + accountEntity.getPackageValue() + "元");
+        tvPeiSend.setText("配送费:" + accountEntity.getDeliveryFee() / 100 + "元");
+        tvTotal.setText("合计:" + accountEntity.getTotal() / 100 + "元");
+        tvTime.setText(expectGetTime.substring(0, expectGetTime.length() - 3) + "-" + expectTime.substring(0, expectTime.length() - 3));
+        tvQuality.setText(accountEntity.getItemName() + "/" + accountEntity.getWeight() / 1000 + "kg/" + accountEntity.getPackageValue() + "元");
 
 
         tvFinishTime.setText("订单完成时间:" + accountEntity.getFinishTime());

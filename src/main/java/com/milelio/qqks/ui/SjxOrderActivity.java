@@ -13,6 +13,7 @@ import com.velroro.BaseActivity;
 import com.velroro.ui.BaseFragStatePagerAdapter;
 import com.aries.ui.view.title.TitleBarView;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.milelio.qqks.Contants;
 import com.milelio.qqks.R;
 import com.milelio.qqks.frg.SjxCancelFragment;
 import com.milelio.qqks.frg.SjxOrderFragment;
@@ -70,10 +71,10 @@ public class SjxOrderActivity extends BaseActivity {
     protected void initData() {
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(SjxOrderFragment.newInstance("0", ""));
-        fragmentList.add(SjxOrderFragment.newInstance("1", "500041"));
-        fragmentList.add(SjxOrderFragment.newInstance("2", "500043"));
-        fragmentList.add(SjxOrderFragment.newInstance("3", "500044"));
-        fragmentList.add(SjxCancelFragment.newInstance("4", "500046"));
+        fragmentList.add(SjxOrderFragment.newInstance("1", Contants.SJX_YJD));
+        fragmentList.add(SjxOrderFragment.newInstance("2", Contants.SJX_PSZ));
+        fragmentList.add(SjxOrderFragment.newInstance("3", Contants.SJX_YWC));
+        fragmentList.add(SjxCancelFragment.newInstance("4", Contants.SJX_YQX));
         fragmentAdapter = new BaseFragStatePagerAdapter(getSupportFragmentManager(),fragmentList,titleList);
         vpContent.setAdapter(fragmentAdapter);
         stlData.setViewPager(vpContent);
