@@ -136,7 +136,7 @@ public class ContactListAdapter extends BaseAdapter {
         if (str.trim().length() == 0) {
             return "#";
         }
-        String c = str.trim().substring(0, 1);
+        String firstLetter = str.trim().substring(0, 1);
         if (PinyinUtils.isChineseByREG(str)) {
             String pinyin = PinyinUtils.getFirstPinYin(str);
             if (pinyin != null) {
@@ -144,8 +144,8 @@ public class ContactListAdapter extends BaseAdapter {
             }
             return "#";
         } else {
-            if (PinyinUtils.isEnglish(c.charAt(0))) {
-                return (c + "").toUpperCase();
+            if (PinyinUtils.isEnglish(firstLetter.charAt(0))) {
+                return firstLetter.toUpperCase();
             } else {
                 return "#";
             }

@@ -57,8 +57,7 @@ public class TipMoneyDialog extends BaseDialog<TipMoneyDialog> {
                     return;
                 }
 
-                EventBus eventBus = EventBus.getDefault();
-                eventBus.post(new TipEvent(Math.round(Float.parseFloat(edtMoney.getText().toString())), 1));
+                EventBus.getDefault().post(new TipEvent(Math.round(Float.parseFloat(edtMoney.getText().toString())), 1));
                 dismiss();
                 break;
         }

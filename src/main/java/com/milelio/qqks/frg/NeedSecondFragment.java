@@ -71,9 +71,9 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
     TextView tvCallKj;
     @BindView(R.id.tv_time_arrive)
     TextView tvTimeArrive;
-    private int setResult = 100;
-    private int goWhere = 101;
-    private int shopInfor = 102;
+    private static final int PICK_UP_ADDRESS_REQUEST = 100;
+    private static final int DESTINATION_REQUEST = 101;
+    private static final int GOODS_INFO_REQUEST = 102;
     private String cityName;
     public static String ADDRESS = "address";
     private OptionsPickerView<String> pickerBuilder;
@@ -104,7 +104,7 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cityName = (getArguments() != null ? getArguments().getString("city_name") : "贵阳市");
+        cityName = getArguments() != null ? getArguments().getString("city_name") : "贵阳市";
     }
 
     @Override
@@ -222,10 +222,10 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 if (isStartTime) {
-                    expectGetTime=(date.getTime() / 1000+"");
+                    expectGetTime=date.getTime() / 1000+"";
                     tvTimeSelector.setText(getTime(date));
                 } else {
-                    exceptArriveTime=(date.getTime() / 1000+"");
+                    exceptArriveTime=date.getTime() / 1000+"";
                     tvTimeArrive.setText(getTime(date));
 
                 }
@@ -274,10 +274,10 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_where_things:
-                startArticlActivity(setResult);
+                startArticlActivity(PICK_UP_ADDRESS_REQUEST);
                 break;
             case R.id.tv_go_where:
-                startArticlActivity(goWhere);
+                startArticlActivity(DESTINATION_REQUEST);
                 break;
             case R.id.tv_time_selector:
                 isStartTime = true;
@@ -285,8 +285,8 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
                 break;
             case R.id.tv_shop_selector:
                 Intent shopIntent = new Intent(getActivity(), GoodsInforActivity.class);
-                shopIntent.putExtra("set_result", shopInfor);
-                startActivityForResult(shopIntent, shopInfor);
+                shopIntent.putExtra("set_result", GOODS_INFO_REQUEST);
+                startActivityForResult(shopIntent, GOODS_INFO_REQUEST);
                 break;
             case R.id.tv_time_arrive:
                 isStartTime = false;
@@ -366,12 +366,10 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
 
     private String getTime(Date date) {//可根据需要自行截取数据显示
         Log.d("getTime()", "choice date millis: " + date.getTime());
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-
-        return format.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
     }
 
-    public void setText(String cityName) {
+    public void setCityName(String cityName) {
         this.cityName = cityName;
     }
 
@@ -387,7 +385,7 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case PICK_UP_ADDRESS_REQUEST:
                 if (data != null) {
                     String address = data.getStringExtra(ADDRESS);
                     fpoiItem = data.getParcelableExtra("lat_on");
@@ -395,7 +393,7 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
                     tvWhereThings.setText(address);
                 }
                 break;
-            case 101:
+            case DESTINATION_REQUEST:
                 if (data != null) {
                     String address = data.getStringExtra(ADDRESS);//目的地
                     spoiItem = data.getParcelableExtra("lat_on");
@@ -403,7 +401,7 @@ public class NeedSecondFragment extends BaseFragment implements SendOrderContrac
                     tvGoWhere.setText(address);
                 }
                 break;
-            case 102:
+            case GOODS_INFO_REQUEST:
                 if (data != null) {
                     String name = data.getStringExtra("gos_name");
                     ItemCode = data.getStringExtra("goos_id");

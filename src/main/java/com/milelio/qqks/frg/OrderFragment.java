@@ -64,8 +64,8 @@ public class OrderFragment extends BaseFragment implements PersonContract.View {
     SmartRefreshLayout refreshLayout;
     Unbinder unbinder;
     private int pageSize = 5;
-    private String param1;
-    private String param2;
+    private String type;
+    private String status;
     private CommonAdapter<OrderAllEntity.ListBean> listBeanCommonAdapter;
     private List<OrderAllEntity.ListBean> listBeans = new ArrayList<>();
     private PersonPresenter personPresenter;
@@ -84,15 +84,15 @@ public class OrderFragment extends BaseFragment implements PersonContract.View {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param type   the tab number.
+     * @param status the order status the tab lists.
      * @return A new instance of fragment OrderFragment.
      */
-    public static OrderFragment newInstance(String param1, String param2) {
+    public static OrderFragment newInstance(String type, String status) {
         OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_PARAM2, status);
         fragment.setArguments(args);
         return fragment;
     }
@@ -102,8 +102,8 @@ public class OrderFragment extends BaseFragment implements PersonContract.View {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         if (getArguments() != null) {
-            param1 = getArguments().getString(ARG_PARAM1);
-            param2 = getArguments().getString(ARG_PARAM2);
+            type = getArguments().getString(ARG_PARAM1);
+            status = getArguments().getString(ARG_PARAM2);
             userId = SPUtils.getInstance().getString("user_id");
         }
     }
@@ -112,8 +112,7 @@ public class OrderFragment extends BaseFragment implements PersonContract.View {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_order, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_order, container, false);
     }
 
     @Override
@@ -191,14 +190,14 @@ public class OrderFragment extends BaseFragment implements PersonContract.View {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 rxstatus = REFRESH;
-                personPresenter.getOrderList(userId, pageNum + "", param2, pageSize + "");
+                personPresenter.getOrderList(userId, pageNum + "", status, pageSize + "");
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 rxstatus = LOADMORE;
-                personPresenter.getOrderList(userId, (pageNum + 1) + "", param2, pageSize + "");
+                personPresenter.getOrderList(userId, (pageNum + 1) + "", status, pageSize + "");
             }
         });
         refreshLayout.autoRefresh(200);

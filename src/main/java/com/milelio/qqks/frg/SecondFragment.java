@@ -93,8 +93,8 @@ public class SecondFragment extends BaseFragment implements SJXTripContract.View
     private TimePickerView pvCustomTime;
     private String cityName;
     private boolean isStartTime = true;
-    private int setResult = 104;
-    public int goWhere = 105;
+    private static final int PICK_UP_ADDRESS_REQUEST = 104;
+    private static final int DESTINATION_REQUEST = 105;
     private PoitemData fpoiItem;
     private PoitemData spoiItem;
     private UserShipData fuserShipData;
@@ -125,8 +125,7 @@ public class SecondFragment extends BaseFragment implements SJXTripContract.View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_second, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_second, container, false);
     }
 
     @Override
@@ -172,8 +171,8 @@ public class SecondFragment extends BaseFragment implements SJXTripContract.View
         }
     }
 
-    private void initColor(RadioButton rabTc) {
-        rabTc.setTextColor(getResources().getColor(R.color.colorBlack));
+    private void initColor(RadioButton radioButton) {
+        radioButton.setTextColor(getResources().getColor(R.color.colorBlack));
     }
 
     @Override
@@ -204,7 +203,7 @@ public class SecondFragment extends BaseFragment implements SJXTripContract.View
         super.onDestroy();
     }
 
-    public void setText(String name) {
+    public void setCityName(String name) {
         cityName = name;
 
     }
@@ -213,10 +212,10 @@ public class SecondFragment extends BaseFragment implements SJXTripContract.View
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_where_things:
-                startArticlActivity(setResult);
+                startArticlActivity(PICK_UP_ADDRESS_REQUEST);
                 break;
             case R.id.tv_go_where:
-                startArticlActivity(goWhere);
+                startArticlActivity(DESTINATION_REQUEST);
                 break;
             case R.id.tv_time_selector:
                 isStartTime = true;
@@ -286,12 +285,12 @@ public class SecondFragment extends BaseFragment implements SJXTripContract.View
         }
     }
 
-    private void startArticlActivity(int setResultcode) {
+    private void startArticlActivity(int requestCode) {
         Intent intent = new Intent(getActivity(), ArticlesActivity.class);
         intent.putExtra("keyword", cityName);
-        intent.putExtra("set_result", setResultcode);
+        intent.putExtra("set_result", requestCode);
         intent.putExtra("history_address", 2);
-        startActivityForResult(intent, setResultcode);
+        startActivityForResult(intent, requestCode);
     }
 
     private void initCustomTimePicker() {
@@ -364,20 +363,20 @@ public class SecondFragment extends BaseFragment implements SJXTripContract.View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 104:
+            case PICK_UP_ADDRESS_REQUEST:
                 if (data != null) {
-                    String html = data.getStringExtra(NeedSecondFragment.ADDRESS);
+                    String address = data.getStringExtra(NeedSecondFragment.ADDRESS);
                     fpoiItem = data.getParcelableExtra("lat_on");
                     fuserShipData = (UserShipData) data.getSerializableExtra("user_ship");
-                    tvWhereThings.setText(html);
+                    tvWhereThings.setText(address);
                 }
                 break;
-            case 105:
+            case DESTINATION_REQUEST:
                 if (data != null) {
-                    String html = data.getStringExtra(NeedSecondFragment.ADDRESS);
+                    String address = data.getStringExtra(NeedSecondFragment.ADDRESS);
                     spoiItem = data.getParcelableExtra("lat_on");
                     suserShipData = (UserShipData) data.getSerializableExtra("user_ship");
-                    tvGoWhere.setText(html);
+                    tvGoWhere.setText(address);
                 }
                 break;
             default:

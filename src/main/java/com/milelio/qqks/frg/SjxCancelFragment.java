@@ -73,7 +73,7 @@ public class SjxCancelFragment extends BaseFragment implements PersonContract.Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             type = getArguments().getString(ARG_PARAM1);
             statues = getArguments().getString(ARG_PARAM2);
@@ -215,7 +215,7 @@ public class SjxCancelFragment extends BaseFragment implements PersonContract.Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

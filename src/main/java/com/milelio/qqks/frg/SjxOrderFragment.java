@@ -86,7 +86,7 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             type = getArguments().getString(ARG_PARAM1);
             statues = getArguments().getString(ARG_PARAM2);
@@ -155,7 +155,7 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
                 ImageLoadUtil.displayNetCircleImage(mContext, headUrl, imgHead, R.drawable.ic_jia_zai_zhong, R.drawable.ic_jia_zai_failture);
 
                 double value = Double.parseDouble(listBean.getDeliveryFee());
-                tValue.setText(MobileUtil.getTwoDecimal((value / 100)) + "元");
+                tValue.setText(MobileUtil.getTwoDecimal(value / 100) + "元");
                 holder.setText(R.id.tv_nick_name, listBean.getNickName());
                 holder.setText(R.id.tv_sender, listBean.getSenderName() + "(" + listBean.getStartAddress() + ")");
                 holder.setText(R.id.tv_receiver, listBean.getSerchName() + "(" + listBean.getEndAddress() + ")");
@@ -353,7 +353,7 @@ public class SjxOrderFragment extends BaseFragment implements PersonContract.Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -83,7 +83,7 @@ public class PersonCentreHolder extends VBaseHolder<String> {
         personTabEntityCommonAdapter = new CommonAdapter<PersonTabEntity>(mContext, R.layout.r_item_person_tab_one, personTabEntityList) {
             @Override
             protected void convert(ViewHolder holder, PersonTabEntity personTabEntity, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.img_url);
+                ImageView imageView = holder.getView(R.id.img_url);
                 ImageLoadUtil.displayNativeImage(mContext, personTabEntity.getImgUrl(), imageView, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
                 holder.setText(R.id.tv_name, personTabEntity.getName());
             }
@@ -91,7 +91,7 @@ public class PersonCentreHolder extends VBaseHolder<String> {
         personTabEntityCommonAdapterTwo = new CommonAdapter<PersonTabEntity>(mContext, R.layout.r_item_person_tab_one, personTabEntityListTwo) {
             @Override
             protected void convert(ViewHolder holder, PersonTabEntity personTabEntity, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.img_url);
+                ImageView imageView = holder.getView(R.id.img_url);
                 ImageLoadUtil.displayNativeImage(mContext, personTabEntity.getImgUrl(), imageView, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
                 holder.setText(R.id.tv_name, personTabEntity.getName());
             }

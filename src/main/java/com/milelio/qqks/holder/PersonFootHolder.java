@@ -43,7 +43,7 @@ public class PersonFootHolder extends VBaseHolder<String> {
         adapter = new CommonAdapter<PersonTabEntity>(mContext, R.layout.r_item_person_tab_one, personTabEntityList) {
             @Override
             protected void convert(ViewHolder holder, PersonTabEntity personTabEntity, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.img_url);
+                ImageView imageView = holder.getView(R.id.img_url);
                 ImageLoadUtil.displayNativeImage(mContext, personTabEntity.getImgUrl(), imageView, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
                 holder.setText(R.id.tv_name, personTabEntity.getName());
             }

@@ -99,8 +99,8 @@ public class MainActivity extends BaseActivity {
         if (requestCode == CITY_REQUEST && data != null) {
             cityName = data.getStringExtra("city_name");
             titleBar.setLeftText(cityName);
-            needSecondFragment.setText(cityName);
-            secondFragment.setText(cityName);
+            needSecondFragment.setCityName(cityName);
+            secondFragment.setCityName(cityName);
         }
     }
 }

@@ -315,7 +315,7 @@ public class PersonActivity extends BaseActivity implements ImgHeadContract.View
         // Takes the first element of the upload reply's data as the stored image URL. A null or
         // empty list ends the flow silently.
         if (baseModelSecond.getData()!=null && baseModelSecond.getData().size()>0){
-            String imageUrl = (String) baseModelSecond.getData().get(0);
+            String imageUrl = baseModelSecond.getData().get(0);
             imgHeadPresenter.ModifyPicture(imageUrl,SPUtils.getInstance().getString("user_id"));
 
         }

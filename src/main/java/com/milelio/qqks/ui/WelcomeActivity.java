@@ -11,6 +11,7 @@ import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
+import com.milelio.qqks.Contants;
 import com.milelio.qqks.R;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public class WelcomeActivity extends BaseActivity {
                         setUp();
                     }
                 })
-                .requestCode(400)
+                .requestCode(Contants.REQUEST_CODE_LOACTION)
                 .rationale(new RationaleListener() {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
