@@ -148,9 +148,9 @@ public class PersonActivity extends BaseActivity implements ImgHeadContract.View
         delegateAdapter.addAdapter(headerAdapter);
 
 
-        final  LinearLayoutHelper footHelper = new LinearLayoutHelper(1);
+        final  LinearLayoutHelper centreHelper = new LinearLayoutHelper(1);
         expressageAdapter = new VBaseAdapter(this).setData(new ArrayList<>())
-                .setLayout(R.layout.r_item_person_centre).setLayoutHelper(footHelper).setHolder(PersonCentreHolder.class);
+                .setLayout(R.layout.r_item_person_centre).setLayoutHelper(centreHelper).setHolder(PersonCentreHolder.class);
         expressageAdapter.getData().clear();
         // A single dummy item makes this section draw exactly one row; the same holds for the foot
         // section below.
@@ -199,15 +199,13 @@ public class PersonActivity extends BaseActivity implements ImgHeadContract.View
     }
 
     /**
-     * Builds the Luban output folder on external storage. It returns the same path whether mkdirs
-     * created the folder or the folder already existed (mkdirs returns false in that case).
+     * Builds the Luban output folder on external storage and returns its path, whether mkdirs
+     * created the folder or the folder already existed.
      */
     private String getPath() {
         String path = Environment.getExternalStorageDirectory() + "/Luban/image/";
         File file = new File(path);
-        if (file.mkdirs()) {
-            return path;
-        }
+        file.mkdirs();
         return path;
     }
 
@@ -299,11 +297,11 @@ public class PersonActivity extends BaseActivity implements ImgHeadContract.View
      * 获取个人信息
      */
     @Override
-    public void showPersonCenten(PersonEntity baseModel) {
+    public void showPersonCenten(PersonEntity personEntity) {
         // Replaces the placeholder or the previous profile, so the header always keeps exactly one
         // item.
         headerAdapter.getData().clear();
-        headerAdapter.getData().add(baseModel);
+        headerAdapter.getData().add(personEntity);
         headerAdapter.notifyDataSetChanged();
     }
 

@@ -175,7 +175,7 @@ public class ReceiveOrderActivity extends BaseActivity implements WaitPayContrac
 
 
     @Override
-    public void showResultPayOrder(String baseModel) {
+    public void showResultPayOrder(String data) {
 
     }
 
@@ -211,7 +211,7 @@ public class ReceiveOrderActivity extends BaseActivity implements WaitPayContrac
     }
 
     @Override
-    public void showCancelSuccess(String baseModel) {
+    public void showCancelSuccess(String message) {
         showToast("取消订单成功");
         // The event is posted before finish, so screens subscribed to OrderWaiteData can react
         // while this one closes.

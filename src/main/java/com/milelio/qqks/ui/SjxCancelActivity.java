@@ -95,8 +95,8 @@ public class SjxCancelActivity extends BaseActivity implements WaitPayContract.V
 
     @Override
     public void showResultPay(AccountEntity result) {
-        String takeGoodTime = result.getExpectGetTime();
-        String getGoodTime = result.getExpectTime();
+        String expectGetTime = result.getExpectGetTime();
+        String expectTime = result.getExpectTime();
         tvOrderNo.setText("订单编号:" + result.getSerialNumber());
         // Name, address and supplementary address run together inside the parentheses. The
         // trailing dash leads into the end address shown in tvEndAddress.
@@ -108,7 +108,7 @@ public class SjxCancelActivity extends BaseActivity implements WaitPayContract.V
         // Each time string loses its last three characters before the two are joined with a dash,
         // so a 19-character value keeps its first 16. A string shorter than three characters makes
         // substring throw, and a null one throws NullPointerException.
-        tvTime.setText(takeGoodTime.substring(0, takeGoodTime.length() - 3) + "-" + getGoodTime.substring(0, getGoodTime.length() - 3));
+        tvTime.setText(expectGetTime.substring(0, expectGetTime.length() - 3) + "-" + expectTime.substring(0, expectTime.length() - 3));
         // Weight is divided by 1000 as a float, so 2500 shows as 2.5kg. Item name, weight and
         // package value are joined with slashes.
         tvQuality.setText(result.getItemName() + "/" + result.getWeight() / 1000f + "kg/" + result.getPackageValue() + "元");

@@ -98,8 +98,8 @@ public class SjxCompleteActivity extends BaseActivity implements WaitPayContract
 
     @Override
     public void showResultPay(AccountEntity result) {
-        String takeGoodTime = result.getExpectGetTime();
-        String getGoodTime = result.getExpectTime();
+        String expectGetTime = result.getExpectGetTime();
+        String expectTime = result.getExpectTime();
         tvOrderNo.setText("订单编号:" + result.getSerialNumber());
         tvAddressStart.setText(result.getFname() + "(" + result.getStartAddress() + result.getFsuppleAddress() + ") -");
         tvEndAddress.setText(result.getSname() + "(" + result.getEndAddress() + result.getSsuppleAddress() + ")");
@@ -113,7 +113,7 @@ public class SjxCompleteActivity extends BaseActivity implements WaitPayContract
         // Drops the last three characters of each time, so a 19-character value keeps its first
         // 16, then joins pickup and delivery times with a dash. Strings shorter than three
         // characters make substring throw.
-        tvTime.setText(takeGoodTime.substring(0, takeGoodTime.length() - 3) + "-" + getGoodTime.substring(0, getGoodTime.length() - 3));
+        tvTime.setText(expectGetTime.substring(0, expectGetTime.length() - 3) + "-" + expectTime.substring(0, expectTime.length() - 3));
         tvQuality.setText(result.getItemName() + "/" + result.getWeight() / 1000f + "kg/" + result.getPackageValue() + "元");
         tvFinishTime.setText("订单完成时间:" + result.getFinishTime());
     }

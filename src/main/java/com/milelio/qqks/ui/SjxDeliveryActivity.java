@@ -252,8 +252,8 @@ public class SjxDeliveryActivity extends BaseActivity
     }
 
     @Override
-    public void showFailture(String toastf) {
-        showToast(toastf);
+    public void showFailture(String message) {
+        showToast(message);
     }
 
     @OnClick({R.id.img_phone, R.id.img_info, R.id.tv_lan_jian})
@@ -296,8 +296,7 @@ public class SjxDeliveryActivity extends BaseActivity
 
     public void callPhone(String phone) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
 
     }
@@ -315,7 +314,7 @@ public class SjxDeliveryActivity extends BaseActivity
     }
 
     @Override
-    public void showResltFailt(String warnt) {
+    public void showResltFailt(String message) {
 
     }
 
@@ -342,7 +341,7 @@ public class SjxDeliveryActivity extends BaseActivity
         MarkerOptions ooA = new MarkerOptions().position(new LatLng(Double.parseDouble(accountEntity.getEndPointY()),
                 Double.parseDouble(accountEntity.getEndPointX())))
                 .icon(bdA);
-        mMarkerA = (Marker) (mBaiduMap.addOverlay(ooA));
+        mMarkerA = (Marker) mBaiduMap.addOverlay(ooA);
         if (accountEntity.getHeadPortrait().contains("http")) {
             ImageLoadUtil.displayNetCircleImage(this, accountEntity.getHeadPortrait(), imgHead, R.drawable.ic_jia_zai_zhong, R.drawable.ic_jia_zai_failture);
         } else {
@@ -353,7 +352,7 @@ public class SjxDeliveryActivity extends BaseActivity
     }
 
     @Override
-    public void showResultPayOrder(String resu) {
+    public void showResultPayOrder(String data) {
 
     }
 
@@ -363,7 +362,7 @@ public class SjxDeliveryActivity extends BaseActivity
     }
 
     @Override
-    public void showPingJia(EvaluateEntity collectListEntity) {
+    public void showPingJia(EvaluateEntity evaluateEntity) {
 
     }
 
@@ -373,7 +372,7 @@ public class SjxDeliveryActivity extends BaseActivity
     }
 
     @Override
-    public void showPaiSendResult(BaseModel accountEntity) {
+    public void showPaiSendResult(BaseModel result) {
         showToast("签收成功");
         EventBus.getDefault().post(new CollectData("派送成功"));
         finish();
@@ -396,8 +395,8 @@ public class SjxDeliveryActivity extends BaseActivity
     }
 
     @Override
-    public void showFairlLanJianTure(String heast) {
-        showToast(heast);
+    public void showFairlLanJianTure(String error) {
+        showToast(error);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SjxOrderReceiveActivity extends BaseActivity implements SJXTripCont
     private SJXTripPresenter sjxTripPresenter;
     private CommonAdapter<MatchSquareEntity.DataListBean> adapter;
     private List<MatchSquareEntity.DataListBean> list = new ArrayList<>();
-    private int statues;
+    private int loadMode;
     private int pageNum;
     private String region;
     private String tripId;
@@ -208,7 +208,7 @@ public class SjxOrderReceiveActivity extends BaseActivity implements SJXTripCont
 
     @Override
     public void showMatchSquare(MatchSquareEntity matchSquareEntity) {
-        if (statues == REFRESH) {
+        if (loadMode == REFRESH) {
 
             refreshLayout.finishRefresh(200);
             if (matchSquareEntity.getDataList() != null) {
@@ -221,7 +221,7 @@ public class SjxOrderReceiveActivity extends BaseActivity implements SJXTripCont
                 refreshLayout.setEnableLoadMore(true);
             }
 
-        } else if (statues == LOADMODE) {
+        } else if (loadMode == LOADMODE) {
             refreshLayout.finishLoadMore(200);
             adapter.getDatas().addAll(matchSquareEntity.getDataList());
             adapter.notifyDataSetChanged();
@@ -253,15 +253,15 @@ public class SjxOrderReceiveActivity extends BaseActivity implements SJXTripCont
     }
 
     @Override
-    public void showCancelTirpId(String order) {
+    public void showCancelTirpId(String message) {
         SPUtils.getInstance().put("tripId", "");
         showToast("取消订单成功");
         finish();
     }
 
     @Override
-    public void showTakeOrder(TakeOrderEntity s) {
-        SjxUnderWayActivity.startUnderWayAty(this, s.getMathVO().getSerialNumber(), s.getMathVO().getTripId());
+    public void showTakeOrder(TakeOrderEntity takeOrderEntity) {
+        SjxUnderWayActivity.startUnderWayAty(this, takeOrderEntity.getMathVO().getSerialNumber(), takeOrderEntity.getMathVO().getTripId());
         showToast("接单成功");
         finish();
     }
@@ -282,7 +282,7 @@ public class SjxOrderReceiveActivity extends BaseActivity implements SJXTripCont
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        statues = LOADMODE;
+        loadMode = LOADMODE;
         sjxTripPresenter.matchSquare(pageNum + "", pageSize + "", region, "time", tripId);
 
     }
@@ -291,7 +291,7 @@ public class SjxOrderReceiveActivity extends BaseActivity implements SJXTripCont
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        statues = REFRESH;
+        loadMode = REFRESH;
         pageNum = 1;
         sjxTripPresenter.matchSquare(pageNum + "", pageSize + "", region, "time", tripId);
     }

@@ -275,8 +275,8 @@ public class SjxUnderWayActivity extends BaseActivity implements DeliveredContra
     }
 
     @Override
-    public void showFailture(String e) {
-        showToast(e);
+    public void showFailture(String message) {
+        showToast(message);
     }
 
     @OnClick({R.id.img_info, R.id.img_phone, R.id.tv_lan_jian})

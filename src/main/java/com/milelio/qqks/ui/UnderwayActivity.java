@@ -207,7 +207,7 @@ public class UnderwayActivity extends BaseActivity
             OverlayOptions ooA = new MarkerOptions().position(new LatLng(Double.parseDouble(underWay.getSjrlat())
                     , Double.parseDouble(underWay.getSjrlon())))
                     .icon(bdA);
-            mMarkerA = (Marker) (mBaiduMap.addOverlay(ooA));
+            mMarkerA = (Marker) mBaiduMap.addOverlay(ooA);
             if (underWay.getHeadPortrait().contains("http")) {
                 ImageLoadUtil.displayNetCircleImage(this, underWay.getHeadPortrait(), imgHead, R.drawable.ic_jia_zai_zhong, R.drawable.ic_jia_zai_failture);
             } else {

@@ -100,7 +100,7 @@ public class WaitePayActivity extends BaseActivity implements WaitPayContract.Vi
 
 
     private static final int SDK_PAY_FLAG = 1;
-    private static final int SETRESULT = 200;
+    private static final int REMARK_REQUEST_CODE = 200;
     private static final int PERMISSIONS_REQUEST_CODE = 1002;
     private WaitPayPresenter waitPayPresenter;
     private String orderNo;
@@ -244,7 +244,7 @@ public class WaitePayActivity extends BaseActivity implements WaitPayContract.Vi
             tvSAddress.setText(responseBody.getEndAddress() + responseBody.getSsuppleAddress());
             tvQuJianTime.setText(responseBody.getExpectGetTime());
             tvArriveTime.setText(responseBody.getExpectTime());
-            tvInforMation.setText("类型" + responseBody.getItemName() + " 价值" + responseBody.getPackageValue() + "元" + " 重量" + (float) responseBody.getWeight() / 1000 + "kg");
+            tvInforMation.setText("类型" + responseBody.getItemName() + " 价值" + responseBody.getPackageValue() + "元" + " 重量" + responseBody.getWeight() / 1000 + "kg");
             tvTotal.setText(responseBody.getTotal() / 100f + "");
             tvPsMoney.setText(responseBody.getDeliveryFee() / 100f + "");
             serialNumber = responseBody.getSerialNumber();
@@ -323,7 +323,7 @@ public class WaitePayActivity extends BaseActivity implements WaitPayContract.Vi
                 }
                 Intent remarkIntent = new Intent(WaitePayActivity.this, RemarkActivity.class);
                 remarkIntent.putExtra("remark_id", serialNumber);
-                startActivityForResult(remarkIntent, SETRESULT);
+                startActivityForResult(remarkIntent, REMARK_REQUEST_CODE);
                 break;
             case R.id.ly_to_pay:
 
@@ -344,7 +344,7 @@ public class WaitePayActivity extends BaseActivity implements WaitPayContract.Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == SETRESULT && data != null) {
+        if (requestCode == REMARK_REQUEST_CODE && data != null) {
             String beiZhuMsg = data.getStringExtra("beizhu");
             tvRemark.setText(beiZhuMsg);
         }
@@ -444,13 +444,13 @@ public class WaitePayActivity extends BaseActivity implements WaitPayContract.Vi
             if (grantResults.length == 0) {
                 showToast("无法获取支付宝 SDK 所需的权限, 请到系统设置开启");
             } else {
-                boolean flag = true;
+                boolean allGranted = true;
                 for (int grantResult : grantResults) {
                     if (grantResult == PackageManager.PERMISSION_DENIED) {
-                        flag = false;
+                        allGranted = false;
                     }
                 }
-                if (flag) {
+                if (allGranted) {
                     waitPayPresenter.sumitPayOrder(new ZfbOrderData(orderNo, orderNo));
                 } else {
                     showToast(getString(R.string.permission_rejected));
