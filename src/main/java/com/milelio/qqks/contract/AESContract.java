@@ -24,7 +24,7 @@ public interface AESContract {
             super(rootView, service);
         }
 
-        public abstract void sumitASCData(String type, String txt, String key, String iv);
+        public abstract void sumitASCData(String encryptData, String encryptKey, String userId, String signature);
 
         public abstract void sumitSjxData(IdentityData identityData);
     }

@@ -21,8 +21,8 @@ public interface CollectContract {
             super(rootView, service);
         }
 
-        public abstract void getCollect(String token, String code, String category, String reason);
+        public abstract void getCollect(String imgsUrl, String isReal, String serialNumber, String userId);
 
-        public abstract void getPaiSend(String token, String account, String phone);
+        public abstract void getPaiSend(String serialnumber, String userId, String tripId);
     }
 }

@@ -20,9 +20,9 @@ public interface HistoryContract {
             super(rootView, service);
         }
 
-        public abstract void getHistoryData(String token, String createTime, String category, String status);
+        public abstract void getHistoryData(String judge, String pageNum, String pageSize, String userId);
 
-        public abstract void getHistorySjxAdress(String token, String createTime, String category, String status);
+        public abstract void getHistorySjxAdress(String judge, String pageNum, String pageSize, String userId);
     }
 
 }

@@ -23,11 +23,11 @@ public interface ImgHeadContract {
             super(rootView, service);
         }
 
-        public abstract void ModifyPicture(String token, String picture);
+        public abstract void ModifyPicture(String headPortrait, String id);
 
-        public abstract void multifilePicture(List<File> files, String type);
+        public abstract void multifilePicture(List<File> files, String userId);
 
-        public abstract void PostPicture(File file, String type);
+        public abstract void PostPicture(File file, String userId);
     }
 
 }

@@ -25,8 +25,8 @@ public interface LoginContract {
         //登录
         public abstract void login(String phone, String code);
 
-        public abstract void getCodeYzm(String type, String phone);
+        public abstract void getCodeYzm(String code, String phone);
 
-        public abstract void judgeCode(String phone, String code);
+        public abstract void judgeCode(String code, String phone);
     }
 }

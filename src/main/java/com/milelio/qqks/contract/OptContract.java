@@ -17,7 +17,7 @@ public interface OptContract {
             super(rootView, service);
         }
 
-        public abstract void sumitOpinion(String content, String phone);
+        public abstract void sumitOpinion(String userId, String content);
 
 
     }

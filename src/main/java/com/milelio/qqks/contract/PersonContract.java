@@ -30,15 +30,15 @@ public interface PersonContract {
             super(rootView, service);
         }
 
-        public abstract void getPersonalCenter(String token);
+        public abstract void getPersonalCenter(String userId);
 
-        public abstract void getOrderList(String token, String userId, String orderNo, String createTime);
+        public abstract void getOrderList(String userId, String pageNum, String status, String pageSize);
 
-        public abstract void getAccount(String phone);
+        public abstract void getAccount(String userId);
 
-        public abstract void getAccountList(String token, String createTime, String category);
+        public abstract void getAccountList(String userId, String pageNum, String pageSize);
 
-        public abstract void getSjxOrderList(String token, String userId, String orderNo, String startPlace);
+        public abstract void getSjxOrderList(String userId, String pageNum, String region, String pageSize);
     }
 
 

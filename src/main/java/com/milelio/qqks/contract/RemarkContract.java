@@ -18,6 +18,6 @@ public interface RemarkContract {
             super(rootView, service);
         }
 
-        public abstract void sumitAdvice(String content,String phone);
+        public abstract void sumitAdvice(String serialNumber, String remark);
     }
 }

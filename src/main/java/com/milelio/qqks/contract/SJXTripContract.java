@@ -33,10 +33,10 @@ public interface SJXTripContract {
 
         public abstract void tripDetailed(String tripId);
 
-        public abstract void cancelOrder(String token, String tripId, String code, String reason);
+        public abstract void cancelOrder(String cancelCause, String serialNumber, String tripId, String userId);
 
-        public abstract void takeOrder(String token, String pageNo, String pageSize);
+        public abstract void takeOrder(String serialNumber, String tripId, String userId);
 
-        public abstract void matchSquare(String name, String contact, String gender, String userCategory, String publishTime);
+        public abstract void matchSquare(String pageNum, String pageSize, String region, String sortType, String tripId);
     }
 }

@@ -23,9 +23,9 @@ public interface TraveListContract {
             super(rootView, service);
         }
 
-        public abstract void getTraveList(String token, String pageNo);
+        public abstract void getTraveList(String tripType, String userId);
 
-        public abstract void getUpdataOrder(String orderNo, String callCenterState);
+        public abstract void getUpdataOrder(String serialNumber, String tip);
     }
 
 

@@ -30,10 +30,10 @@ public interface WaitPayContract {
 
         public abstract void sumitPayOrder(ZfbOrderData data);
 
-        public abstract void getOrder(String data);
+        public abstract void getOrder(String serialNumber);
 
-        public abstract void cancelOrder(String data, String message);
+        public abstract void cancelOrder(String remark, String serialNumber);
 
-        public abstract void sumitPingJia(String orderNo, String lableScore, String label, String trim, String picUrl);
+        public abstract void sumitPingJia(String commentLablCode, String comment, String serialNumber, String star, String userId);
     }
 }

@@ -21,17 +21,17 @@ public class AECPresenter extends AESContract.Presenter {
     }
 
     @Override
-    public void sumitASCData(String encryptData, String encryptKey, String userPhone,String userName) {
+    public void sumitASCData(String encryptData, String encryptKey, String userId,String signature) {
         view.showProgress("请稍后...");
         JSONObject object=new JSONObject();
         try {
             object.put("encryptData",encryptData);
             object.put("encryptKey",encryptKey);
-            object.put("id",userPhone);
-            object.put("signature",userName);
-         }catch (JSONException E)
+            object.put("id",userId);
+            object.put("signature",signature);
+         }catch (JSONException e)
         {
-            E.printStackTrace();
+            e.printStackTrace();
         }
         RequestBody body = RequestBody.create(JSON, object.toString());
         subscribeOn(model.sumitAES(body), new ApiObserver<BaseModel<String>>() {
@@ -69,9 +69,9 @@ public class AECPresenter extends AESContract.Presenter {
             object.put("professional",data.getProfessional());
             object.put("userId",data.getUserId());
             object.put("userPhone",data.getUserPhone());
-        }catch (JSONException E)
+        }catch (JSONException e)
         {
-            E.printStackTrace();
+            e.printStackTrace();
         }
         RequestBody body = RequestBody.create(JSON, object.toString());
         subscribeOn(model.becomSend(body), new ApiObserver<BaseModel<UserSendNoEntity>>() {

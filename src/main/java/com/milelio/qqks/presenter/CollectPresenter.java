@@ -19,12 +19,12 @@ public class CollectPresenter extends CollectContract.Presenter {
     }
 
     @Override
-    public void getCollect(String data, String real, String num, String userId) {
+    public void getCollect(String imgsUrl, String isReal, String serialNumber, String userId) {
         JSONObject object=new JSONObject();
         try {
-            object.put("imgsUrl",data);
-            object.put("isReal",real);
-            object.put("serialNumber",num);
+            object.put("imgsUrl",imgsUrl);
+            object.put("isReal",isReal);
+            object.put("serialNumber",serialNumber);
             object.put("userId",userId);
         }catch (JSONException e)
         {

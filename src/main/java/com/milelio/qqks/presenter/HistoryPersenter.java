@@ -20,12 +20,12 @@ public class HistoryPersenter extends HistoryContract.Presenter {
     }
 
     @Override
-    public void getHistoryData(String x, String y, String z, String userId) {
+    public void getHistoryData(String judge, String pageNum, String pageSize, String userId) {
         JSONObject object=new JSONObject();
         try{
             object.put("judge","0");
-            object.put("pageNum",y);
-            object.put("pageSize",z);
+            object.put("pageNum",pageNum);
+            object.put("pageSize",pageSize);
             object.put("userId",userId);
         }catch (JSONException e)
         {
@@ -52,12 +52,12 @@ public class HistoryPersenter extends HistoryContract.Presenter {
     }
 
     @Override
-    public void getHistorySjxAdress(String x, String y, String z, String userId) {
+    public void getHistorySjxAdress(String judge, String pageNum, String pageSize, String userId) {
         JSONObject object=new JSONObject();
         try{
             object.put("judge","0");
-            object.put("pageNum",y);
-            object.put("pageSize",z);
+            object.put("pageNum",pageNum);
+            object.put("pageSize",pageSize);
             object.put("userId",userId);
         }catch (JSONException e)
         {

@@ -20,12 +20,12 @@ public class LoginPresenter extends LoginContract.Presenter {
         super(view, model);
     }
     @Override
-    public void login(String s, String s1) {
+    public void login(String phone, String code) {
         view.showProgress("请稍后...");
         JSONObject object=new JSONObject();
         try {
-            object.put("phoneNumber",s);
-            object.put("code",s1);
+            object.put("phoneNumber",phone);
+            object.put("code",code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -52,17 +52,17 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void getCodeYzm(String id, String phone) {
+    public void getCodeYzm(String code, String phone) {
         view.showProgress("正在加载...");
         JSONObject object=new JSONObject();
         try {
 
-            if(StringUtils.isTrimEmpty(id))
+            if(StringUtils.isTrimEmpty(code))
             {
                 object.put("phone",phone);
             }else {
                 object.put("phone",phone);
-                object.put("code",id);
+                object.put("code",code);
             }
 
         } catch (JSONException e) {

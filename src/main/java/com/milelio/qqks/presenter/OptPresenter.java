@@ -19,10 +19,10 @@ public class OptPresenter extends OptContract.Presenter{
     }
 
     @Override
-    public void sumitOpinion(String id, String content) {
+    public void sumitOpinion(String userId, String content) {
         JSONObject object=new JSONObject();
         try{
-            object.put("userId",id);
+            object.put("userId",userId);
             object.put("feebackContent",content);
         }catch (JSONException e ){
             e.printStackTrace();

@@ -101,11 +101,11 @@ public class WaitPayPresenter extends WaitPayContract.Prsenter {
     }
 
     @Override
-    public void cancelOrder(String seniderId, String order) {
+    public void cancelOrder(String remark, String serialNumber) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("remark",  seniderId);
-            jsonObject.put("serialNumber",order);
+            jsonObject.put("remark",  remark);
+            jsonObject.put("serialNumber",serialNumber);
         } catch (JSONException e) {
             e.printStackTrace();
         }
